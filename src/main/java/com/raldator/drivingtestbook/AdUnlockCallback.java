@@ -1,0 +1,32 @@
+package com.raldator.drivingtestbook;
+
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+
+import app.common.core.util.PrefKeys;
+import app.common.core.util.ad.LoadingCallback;
+import app.common.core.util.feature.ZxlxHelper;
+
+/**
+ * Confirm path of the non-VIP ad gate. It repeats the VIP onStatus branch: log, time stamp under
+ * recordKey, open the item, finish. Cancel does nothing.
+ */
+public class AdUnlockCallback implements LoadingCallback {
+    public final AdUnlockTask task;
+
+    public AdUnlockCallback(AdUnlockTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onConfirm() {
+        PrefKeys.logEvent(this.task.activity, "062-2.9.0-function50", this.task.typeKey, ZxlxHelper.getZxlxName(this.task.mkId));
+        PreferenceUtil.put(this.task.activity.recordKey, System.currentTimeMillis());
+        this.task.activity.openByMkId(this.task.activity, this.task.mkId);
+        this.task.activity.finish();
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

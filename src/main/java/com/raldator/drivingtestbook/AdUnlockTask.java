@@ -1,0 +1,29 @@
+package com.raldator.drivingtestbook;
+
+import app.common.core.util.AdHelper;
+import app.common.core.util.ad.LoadingDialog;
+
+/**
+ * Posted 2000 ms after the unlock tip. It does nothing if the activity is already finishing;
+ * otherwise it loads the ad and asks for confirmation.
+ */
+public class AdUnlockTask implements Runnable {
+    public final ExamScoreActivity activity;
+    public final String typeKey;
+    public final String mkId;
+
+    public AdUnlockTask(ExamScoreActivity activity, String typeKey, String mkId) {
+        this.activity = activity;
+        this.typeKey = typeKey;
+        this.mkId = mkId;
+    }
+
+    @Override
+    public void run() {
+        if (activity.isFinishing()) {
+            return;
+        }
+        AdHelper.loadAd();
+        LoadingDialog.showConfirm(activity, false, new AdUnlockCallback(this));
+    }
+}
