@@ -28,7 +28,7 @@ public class CallUsActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        fitScreen(iv_screen);
+        setupScreenView(iv_screen);
     }
 
 

@@ -88,7 +88,7 @@ public class NotifyUrlActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        adaptNotch(iv_notch);
+        setupScreenView(iv_notch);
         // The url comes only from the "myUrl" preference. When it is empty the activity finishes
         // with mAgentWeb left null, which the lifecycle methods guard against.
         String url = PreferenceUtil.getString("myUrl", "");

@@ -12,7 +12,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.SplashAdCallBack;
 
-import app.core.base.util.PrefKeys;
+import com.raldator.drivingtestbook.util.PrefKeys;
 
 public class SplashAdActivity extends BaseActivity {
 

@@ -1,0 +1,35 @@
+// Stand-in for the ad SDK (com.bfy.adlibrary). It shows no ad and reports at once: a splash ad is
+// skipped, a full-screen ad is closed.
+package com.bfy.adlibrary;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.bfy.adlibrary.impl.FullScreenVideoAdCallback;
+import com.bfy.adlibrary.impl.SplashAdCallBack;
+
+public class BFYAdMethod {
+
+    private static boolean initialised;
+
+    public static void initAd(Activity activity, String appName, boolean debug, String adJson, boolean isVip) {
+        initialised = true;
+    }
+
+    public static boolean isNotInitAd() {
+        return !initialised;
+    }
+
+    public static boolean isTTInit() {
+        return initialised;
+    }
+
+    public static void showSplashAd(Activity activity, FrameLayout container, String adServer, String adJson,
+                                    boolean isVip, String splashAdParam, SplashAdCallBack callBack) {
+        callBack.skipNextPager();
+    }
+
+    public static void showFullScreenVideoAd(Activity activity, String adServer, String adJson, FullScreenVideoAdCallback callback) {
+        callback.OnClose();
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the maker's SDK (com.raldator.zh.bafenyilib) and the servers behind it: review state
+// and ad state are off, no city is tense, the update check finds no newer version, the notification
+// prompt is not forced, and event reports only go to the log.
+package com.raldator.zh.bafenyilib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.raldator.zh.bafenyilib.activity.WebActivity;
+import com.raldator.zh.bafenyilib.config.BFYConfig;
+import com.raldator.zh.bafenyilib.util.Enum;
+
+public class BFYMethod {
+
+    private static boolean phoneState;
+
+    public static boolean isReviewState() {
+        return false;
+    }
+
+    public static boolean isShowAdState() {
+        return false;
+    }
+
+    public static boolean isShowNotification(Activity activity) {
+        return false;
+    }
+
+    public static void openUrl(Activity activity, Enum.UrlType type) {
+        activity.startActivity(new Intent(activity, WebActivity.class).putExtra(WebActivity.EXTRA_TYPE, type.name()));
+    }
+
+    /** The SDK's own version, shown beside the app's. */
+    public static String getRelyVersion(Context context) {
+        return "1.0.0";
+    }
+
+    /** The newest version equals the installed one, so the answer is always "no update". */
+    public static void getUpdateType(boolean silent, boolean showToast, BFYMethodListener.IUpdateTypeCallback callback) {
+        callback.onResult(Enum.ShowUpdateType.ShowUpdateTypeNone);
+    }
+
+    /** Opens the app's market page. */
+    public static void updateApk(Context context) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(BFYConfig.getMarketUrl())));
+    }
+
+    public static void getTenseCity(String appId, String appSecret, String channel, BFYMethodListener.ITenseCityCallback callback) {
+        callback.onShowResult(isShowAdState(), BFYConfig.getTenseCity(), "", "");
+    }
+
+    public static void setPhoneState(boolean state) {
+        phoneState = state;
+    }
+
+    public static void report(Activity activity, String value) {
+        Log.i("BFYMethod", "report " + activity.getClass().getSimpleName() + " phoneState=" + phoneState + " " + value);
+    }
+}
