@@ -37,7 +37,8 @@ for f in $T/aar-files/*.aar; do
     PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
   fi
 done
+ASSETS=""; if [ -d $M/assets ]; then ASSETS="-A $M/assets"; fi
 # the first -S wins a clash, so the app's res/ comes first
 aapt package -f -m --auto-add-overlay \
-  -M $M/AndroidManifest.xml -I $FW -S $M/res $RES -A $M/assets \
+  -M $M/AndroidManifest.xml -I $FW -S $M/res $RES $ASSETS \
   -J $T/generated-sources/r -F $T/app.ap_ --extra-packages "${PKGS#:}"
