@@ -3,6 +3,7 @@ package com.raldator.drivingtestbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.raldator.drivingtestbook.TestUi.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,12 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The settings' information screens and the notification web page. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
-
-    /** A click as Butter Knife's debouncing listener takes it: the next click waits for the main looper. */
-    static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void precautionsShowsItsTextAndBackCloses() {
