@@ -25,8 +25,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 
 import shared.common.util.app.AppInfoUtils;
-import shared.core.app.AppHolder;
-import shared.core.app.ui.BaseFragment;
+import app.shared.core.base.BaseFragment;
 
 /**
  * Settings page. The version line is revealed by rapid taps on cl_about. One flag blocks repeat
@@ -64,8 +63,8 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        applyScreenView(iv_screen);
-        tvVersion.setText(String.format("%s %s / %s", getString(R.string.version), AppInfoUtils.getVersionName(), BFYMethod.getRelyVersion(AppHolder.application)));
+        setupScreenView(iv_screen);
+        tvVersion.setText(String.format("%s %s / %s", getString(R.string.version), AppInfoUtils.getVersionName(), BFYMethod.getRelyVersion(App.getInstance())));
         if (App.isVip) {
             iv_vip.setVisibility(View.VISIBLE);
         } else {
