@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import com.fenrelix.dqm.qef.R;
+import com.raldator.drivingtestbook.R;
 
 public class WeatherUtils {
 
