@@ -33,9 +33,9 @@ public class AnswerActivity extends BaseActivity {
         // answerList is assigned only in onSuccess. setupCardView runs from onFinished, so it gets
         // whatever onSuccess stored, or null if onSuccess never ran. The "xc"/"km4" set is fixed
         // here rather than read from preferences.
-        QuestionLoader.loadQuestions("xc", "km4", new QuestionLoader.QuestionLoadCallback() {
+        QuestionLoader.load("xc", "km4", new QuestionLoader.QuestionLoadCallback() {
             @Override
-            public void onSuccess(ArrayList<AnswerBean> list) {
+            public void onLoaded(ArrayList<AnswerBean> list) {
                 answerList = list;
             }
 
@@ -45,7 +45,7 @@ public class AnswerActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
                 setupCardView();
             }
         });
@@ -87,10 +87,10 @@ public class AnswerActivity extends BaseActivity {
     }
 
     private void onLastClicked(View v) {
-        answerCardView.previous();
+        answerCardView.previousPage();
     }
 
     private void onNextClicked(View v) {
-        answerCardView.next();
+        answerCardView.nextPage();
     }
 }

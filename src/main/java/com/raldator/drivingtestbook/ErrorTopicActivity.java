@@ -19,7 +19,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import app.drivingtest.core.question.QuestionLoader;
 import app.drivingtest.core.question.AnswerRecorder;
 import app.drivingtest.core.question.QuestionStats;
-import app.drivingtest.core.util.PrefKeys;
+import com.raldator.drivingtestbook.util.PrefKeys;
 import app.drivingtest.core.util.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
@@ -63,8 +63,8 @@ public class ErrorTopicActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Opening this screen resets the newErrorKm counter to 0.
-        PreferenceUtil.put(PrefKeys.key("newErrorKm"), 0);
-        fitScreen(iv_screen);
+        PreferenceUtil.put(PrefKeys.getKey("newErrorKm"), 0);
+        setupScreenView(iv_screen);
         addScaleTouch(tv_down);
         addScaleTouch(tv_up);
         qzType = PreferenceUtil.getString("driveType", "");
@@ -74,7 +74,7 @@ public class ErrorTopicActivity extends BaseActivity {
         // by unbind.
         QuestionLoader.loadErrorQuestions(qzType, type, new QuestionLoader.QuestionLoadCallback() {
             @Override
-            public void onSuccess(ArrayList<AnswerBean> arrayList) {
+            public void onLoaded(ArrayList<AnswerBean> arrayList) {
                 errorList = arrayList;
                 Log.e("asafsasf", errorList.size() + "");
             }
@@ -89,7 +89,7 @@ public class ErrorTopicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
                 // setupQuestions returns early while errorList is null, so a failed load leaves
                 // the card view without data.
                 setupQuestions();
@@ -105,14 +105,14 @@ public class ErrorTopicActivity extends BaseActivity {
                 break;
             case R.id.tv_down:
 
-                answerCardView.next();
+                answerCardView.nextPage();
                 break;
             case R.id.tv_up:
 
-                answerCardView.previous();
+                answerCardView.previousPage();
                 break;
             case R.id.tv_remove:
-                // currentIndex comes from onPageSelected and can be stale after removals.
+                // currentIndex comes from onPageSelected, which removeQuestion also calls.
                 if (errorList == null || currentIndex >= errorList.size()) {
                     return;
                 }
@@ -201,14 +201,14 @@ public class ErrorTopicActivity extends BaseActivity {
                     finish();
                     return;
                 }
-                // totalCount is fixed at setup, while tv_tm_num shows the live size.
-                updateNavButtons(position, totalCount);
+                // The buttons and tv_tm_num follow the live size.
+                updateNavButtons(position, errorList.size());
                 tv_tm_num.setText(String.valueOf(errorList.size()));
                 currentIndex = position;
                 // Shown 1-based: page 0 displays "1".
                 tv_tm_pos.setText(String.valueOf(position + 1));
             }
         });
-        answerCardView.setCurrentItem(startPosition);
+        answerCardView.jumpToPage(startPosition);
     }
 }

@@ -18,12 +18,12 @@ import com.raldator.drivingtestbook.bean.answer.AnswerBean;
 import com.raldator.drivingtestbook.view.answerView.AnswerCardView;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import app.shared.common.data.QuestionLoader;
-import app.shared.common.data.AnswerRecorder;
-import app.shared.common.data.QuestionStats;
-import app.shared.common.util.PrefKeys;
-import app.shared.common.util.dialog.LoadingDialog;
-import app.shared.common.util.unlock.ZxlxHelper;
+import app.drivingtest.core.question.QuestionLoader;
+import app.drivingtest.core.question.AnswerRecorder;
+import app.drivingtest.core.question.QuestionStats;
+import com.raldator.drivingtestbook.util.PrefKeys;
+import app.book.core.util.dialog.LoadingDialog;
+import com.raldator.drivingtestbook.util.topic.ZxlxHelper;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class TopicActivity extends BaseActivity {
     // when the page changes.
     mkId = PreferenceUtil.getString("intoMkId", "");
     isSpecialTopic = mkId.equals("18") || mkId.equals("19") || mkId.equals("20");
-    initScreenView(iv_screen);
+    setupScreenView(iv_screen);
     addScaleTouch(tv_down);
     addScaleTouch(tv_up);
     addScaleTouch(iv_back);
@@ -139,7 +139,7 @@ public class TopicActivity extends BaseActivity {
 
           @Override
           public void onError(String message) {
-            Log.i(TAG, "onError: ");
+            Log.i(logTag, "onError: ");
             hideLoadingDelayed();
           }
         });
@@ -158,7 +158,7 @@ public class TopicActivity extends BaseActivity {
 
           @Override
           public void onError(String message) {
-            Log.i(TAG, "onError: ");
+            Log.i(logTag, "onError: ");
             hideLoadingDelayed();
           }
         });
@@ -179,7 +179,7 @@ public class TopicActivity extends BaseActivity {
 
           @Override
           public void onError(String message) {
-            Log.i(TAG, "onError: ");
+            Log.i(logTag, "onError: ");
             hideLoadingDelayed();
           }
         });
@@ -198,7 +198,7 @@ public class TopicActivity extends BaseActivity {
 
           @Override
           public void onError(String message) {
-            Log.i(TAG, "onError: ");
+            Log.i(logTag, "onError: ");
             hideLoadingDelayed();
           }
         });
@@ -217,7 +217,7 @@ public class TopicActivity extends BaseActivity {
 
           @Override
           public void onError(String message) {
-            Log.i(TAG, "onError: ");
+            Log.i(logTag, "onError: ");
             hideLoadingDelayed();
           }
         });
@@ -236,7 +236,7 @@ public class TopicActivity extends BaseActivity {
 
           @Override
           public void onError(String message) {
-            Log.i(TAG, "onError: ");
+            Log.i(logTag, "onError: ");
             hideLoadingDelayed();
           }
         });
@@ -255,7 +255,7 @@ public class TopicActivity extends BaseActivity {
 
           @Override
           public void onError(String message) {
-            Log.i(TAG, "onError: ");
+            Log.i(logTag, "onError: ");
             hideLoadingDelayed();
           }
         });
@@ -309,38 +309,38 @@ public class TopicActivity extends BaseActivity {
     answerCardView.setData(true, true, true, false, false, false, answers, new AnswerCardView.AnswerListener() {
       @Override
       public void onAnswered(AnswerBean answerBean, boolean isRight) {
-        Log.i(TAG, "onAnswer: " + isRight);
+        Log.i(logTag, "onAnswer: " + isRight);
         // newErrorKm goes up only for a wrong answer to a question that has no error record for
         // this drive type and km yet.
         if (!isRight) {
-          if (!QuestionStats.hasErrorRecord(answerBean.getId(), PreferenceUtil.getString("driveType", "xc"), answerBean.getKm())) {
-            PreferenceUtil.put(PrefKeys.buildKey("newErrorKm"),
-                    PreferenceUtil.getInt(PrefKeys.buildKey("newErrorKm"), 0) + 1);
+          if (!QuestionStats.isErrorRecorded(answerBean.getId(), PreferenceUtil.getString("driveType", "xc"), answerBean.getKm())) {
+            PreferenceUtil.put(PrefKeys.getKey("newErrorKm"),
+                    PreferenceUtil.getInt(PrefKeys.getKey("newErrorKm"), 0) + 1);
           }
         }
-        QuestionStats.saveResult(answerBean.getId(), isRight);
+        QuestionStats.record(answerBean.getId(), isRight);
 
         // A right answer is saved locally only. Only wrong answers are sent to AnswerRecorder.
         if (isRight) {
           return;
         }
 
-        AnswerRecorder.recordAnswer(answerBean.getId(), PreferenceUtil.getString("driveType", ""), answerBean.getKm(), isRight, new AnswerRecorder.AnswerRecordCallback() {
+        AnswerRecorder.record(answerBean.getId(), PreferenceUtil.getString("driveType", ""), answerBean.getKm(), isRight, new AnswerRecorder.AnswerRecordCallback() {
           @Override
           public void onSuccess() {
-            Log.i(TAG, "onSuccess: ");
+            Log.i(logTag, "onSuccess: ");
           }
 
           @Override
           public void onError(String message) {
-            Log.i(TAG, "onError: " + message);
+            Log.i(logTag, "onError: " + message);
           }
         });
       }
 
       @Override
       public void onPageSelected(int position) {
-        Log.i(TAG, "onPageSelected: " + position);
+        Log.i(logTag, "onPageSelected: " + position);
         updateNavButtons(position, questionCount);
         if (tv_tm_pos == null) {
           return;
@@ -351,10 +351,10 @@ public class TopicActivity extends BaseActivity {
         // check.
         if (position != currentIndex) {
           if (isSpecialTopic) {
-            String tag = PrefKeys.buildKey(mkId);
-            ZxlxHelper.checkUnlock(mkId, false, false, tag, TopicActivity.this, new ZxlxHelper.ZxlxCallback() {
+            String tag = PrefKeys.getKey(mkId);
+            ZxlxHelper.checkAccess(mkId, false, false, tag, TopicActivity.this, new ZxlxHelper.ZxlxCallback() {
               @Override
-              public void onZxlxResult(boolean needZxlx, boolean showDialog) {
+              public void onCheckDetail(boolean needZxlx, boolean showDialog) {
                 // When the check passes, the event is logged and the time is stored under this
                 // topic's key. Otherwise the page closes.
                 if (needZxlx) {
@@ -363,13 +363,13 @@ public class TopicActivity extends BaseActivity {
                 } else {
                   finish();
                   if (showDialog) {
-                    handleExit(3, mkId);
+                    sendEvent(3, mkId);
                   }
                 }
               }
 
               @Override
-              public void onZxlxStatus(boolean success) {
+              public void onCheckResult(boolean success) {
 
               }
             });
@@ -378,21 +378,21 @@ public class TopicActivity extends BaseActivity {
       }
     });
     // Runs after setData so the card already holds the list it positions into.
-    answerCardView.setCurrentPosition(currentIndex);
+    answerCardView.jumpToPage(currentIndex);
   }
 
   @OnClick({R.id.iv_back, R.id.tv_down, R.id.tv_up, R.id.tv_again})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_down:
-        answerCardView.showNext();
+        answerCardView.nextPage();
         break;
       case R.id.tv_up:
-        answerCardView.showPrevious();
+        answerCardView.previousPage();
         break;
       case R.id.iv_back:
-        // handleExit is called before finish while the activity is still running.
-        handleExit(3, mkId);
+        // sendEvent is called before finish while the activity is still running.
+        sendEvent(3, mkId);
         finish();
         break;
       case R.id.tv_again:

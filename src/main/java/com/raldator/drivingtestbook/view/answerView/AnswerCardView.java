@@ -16,7 +16,7 @@ import com.raldator.drivingtestbook.adapter.AnswerCardAdapter;
 import com.raldator.drivingtestbook.base.BaseConstraintLayout;
 import com.raldator.drivingtestbook.bean.answer.AnswerBean;
 
-import app.main.core.question.QuestionStats;
+import app.drivingtest.core.question.QuestionStats;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class AnswerCardView extends BaseConstraintLayout {
 
-    public AnswerCardAdapter adapter = new AnswerCardAdapter(context);
+    public AnswerCardAdapter adapter = new AnswerCardAdapter(mContext);
 
     //不翻页不显示各题作答结果
     public boolean reviewMode;
@@ -100,6 +100,21 @@ public class AnswerCardView extends BaseConstraintLayout {
         // pager.
         vp2.setUserInputEnabled(scrollable);
         this.listener = listener;
+    }
+
+    /**
+     * Takes the question out of the list, which is the caller's own list, and off the card. The
+     * page shown then holds another question, or none (-1): the listener hears it as a page change.
+     */
+    public void removeQuestion(String id) {
+        for (int i = 0; i < answers.size(); i++) {
+            if (answers.get(i).getId().equals(id)) {
+                answers.remove(i);
+                adapter.notifyItemRemoved(i);
+                if (listener != null) listener.onPageSelected(Math.min(vp2.getCurrentItem(), answers.size() - 1));
+                return;
+            }
+        }
     }
 
     //自动提交左右两道未作答的题目

@@ -1,0 +1,49 @@
+package com.raldator.drivingtestbook.util.topic;
+
+import android.content.Context;
+
+import com.raldator.zh.bafenyilib.BFYMethod;
+
+/**
+ * The gate before a module opens. A module can be locked behind a rewarded ad only while ads are
+ * on (BFYMethod.isShowAdState()); with ads off every module opens at once.
+ */
+public class ZxlxHelper {
+
+    private static final String[] IDS = {"9", "10", "11", "13", "15", "16", "17", "18", "19", "20", "mnks"};
+    private static final String[] NAMES = {"考点速记", "内部资料", "难题攻克", "必考重点", "精选500题", "易错题",
+            "我的错题", "文字题", "图片题", "夺命题", "模拟考试"};
+
+    /** The module the gate last let through; MainActivity clears it on start. */
+    public static String cache;
+
+    public interface ZxlxCallback {
+        /** Called first: locked = the module waits for the rewarded ad. */
+        void onCheckResult(boolean locked);
+
+        /** Called after the ad: rewarded = watched to the end, closeOperate = closed before that. */
+        void onCheckDetail(boolean rewarded, boolean closeOperate);
+    }
+
+    /**
+     * Checks module mkId; key is where the caller stores the unlock time. The rewarded-ad path
+     * (LoadingDialog.showConfirm) belongs to ads being on, which this build never is.
+     */
+    public static void checkAccess(String mkId, boolean showTip, boolean fromBanner, String key, Context context,
+                                   ZxlxCallback callback) {
+        if (!BFYMethod.isShowAdState()) {
+            cache = mkId;
+            callback.onCheckResult(false);
+        }
+    }
+
+    /** The module's display name, used as the value of event reports. */
+    public static String getTypeName(String mkId) {
+        for (int i = 0; i < IDS.length; i++) {
+            if (IDS[i].equals(mkId)) {
+                return NAMES[i];
+            }
+        }
+        return "";
+    }
+}
