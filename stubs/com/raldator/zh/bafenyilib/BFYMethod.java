@@ -1,5 +1,5 @@
 // Stand-in for the maker's SDK (com.raldator.zh.bafenyilib) and the servers behind it: review state
-// and ad state are off, no city is tense, the update check finds no newer version, the notification
+// and ad state are off (tests may switch the ad state on), no city is tense, the update check finds no newer version, the notification
 // prompt is not forced, and event reports only go to the log.
 package com.raldator.zh.bafenyilib;
 
@@ -15,13 +15,19 @@ import com.raldator.zh.bafenyilib.util.Enum;
 public class BFYMethod {
 
     private static boolean phoneState;
+    private static boolean showAdState;
 
     public static boolean isReviewState() {
         return false;
     }
 
     public static boolean isShowAdState() {
-        return false;
+        return showAdState;
+    }
+
+    /** Only tests switch the ad state on, to reach the ad-gated paths. */
+    public static void setShowAdState(boolean state) {
+        showAdState = state;
     }
 
     public static boolean isShowNotification(Activity activity) {

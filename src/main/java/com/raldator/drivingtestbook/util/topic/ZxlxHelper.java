@@ -1,12 +1,18 @@
 package com.raldator.drivingtestbook.util.topic;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 
-import com.raldator.zh.bafenyilib.BFYMethod;
+import com.raldator.drivingtestbook.util.PrefKeys;
+
+import app.book.core.util.DialogUtil;
+import app.book.core.util.dialog.LoadingDialog;
+import app.book.core.util.dialog.RewardCallback;
 
 /**
  * The gate before a module opens. A module can be locked behind a rewarded ad only while ads are
- * on (BFYMethod.isShowAdState()); with ads off every module opens at once.
+ * on; with ads off, or once unlocked today, it opens at once.
  */
 public class ZxlxHelper {
 
@@ -26,15 +32,43 @@ public class ZxlxHelper {
     }
 
     /**
-     * Checks module mkId; key is where the caller stores the unlock time. The rewarded-ad path
-     * (LoadingDialog.showConfirm) belongs to ads being on, which this build never is.
+     * Checks module mkId; key is where the caller stores the unlock time. Locked: the tip (when
+     * showTip) for 2 s, then the rewarded-ad question; watched -> onCheckDetail(true, false),
+     * closed -> onCheckDetail(false, true). context must be an Activity.
      */
     public static void checkAccess(String mkId, boolean showTip, boolean fromBanner, String key, Context context,
                                    ZxlxCallback callback) {
-        if (!BFYMethod.isShowAdState()) {
+        boolean locked = PrefKeys.isAdOpen() && !PrefKeys.isUnlocked(key);
+        if (!locked) {
             cache = mkId;
-            callback.onCheckResult(false);
         }
+        callback.onCheckResult(locked);
+        if (!locked) {
+            return;
+        }
+        RewardCallback reward = new RewardCallback() {
+            @Override
+            public void onReward() {
+                cache = mkId;
+                callback.onCheckDetail(true, false);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCheckDetail(false, true);
+            }
+        };
+        if (!showTip) {
+            LoadingDialog.showConfirm((Activity) context, false, reward);
+            return;
+        }
+        DialogUtil.showTipDialog(context, "广告后立即解锁");
+        new Handler().postDelayed(() -> {
+            DialogUtil.dismissTipDialog();
+            if (!((Activity) context).isFinishing()) {
+                LoadingDialog.showConfirm((Activity) context, false, reward);
+            }
+        }, 2000);
     }
 
     /** The module's display name, used as the value of event reports. */
