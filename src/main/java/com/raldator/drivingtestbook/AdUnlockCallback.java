@@ -2,15 +2,15 @@ package com.raldator.drivingtestbook;
 
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import app.common.core.util.PrefKeys;
-import app.common.core.util.ad.LoadingCallback;
-import app.common.core.util.feature.ZxlxHelper;
+import com.raldator.drivingtestbook.util.PrefKeys;
+import app.book.core.util.dialog.RewardCallback;
+import com.raldator.drivingtestbook.util.topic.ZxlxHelper;
 
 /**
- * Confirm path of the non-VIP ad gate. It repeats the VIP onStatus branch: log, time stamp under
+ * Confirm path of the non-VIP ad gate. It repeats the VIP onCheckDetail branch: log, time stamp under
  * recordKey, open the item, finish. Cancel does nothing.
  */
-public class AdUnlockCallback implements LoadingCallback {
+public class AdUnlockCallback implements RewardCallback {
     public final AdUnlockTask task;
 
     public AdUnlockCallback(AdUnlockTask task) {
@@ -18,8 +18,8 @@ public class AdUnlockCallback implements LoadingCallback {
     }
 
     @Override
-    public void onConfirm() {
-        PrefKeys.logEvent(this.task.activity, "062-2.9.0-function50", this.task.typeKey, ZxlxHelper.getZxlxName(this.task.mkId));
+    public void onReward() {
+        PrefKeys.logEvent(this.task.activity, "062-2.9.0-function50", this.task.typeKey, ZxlxHelper.getTypeName(this.task.mkId));
         PreferenceUtil.put(this.task.activity.recordKey, System.currentTimeMillis());
         this.task.activity.openByMkId(this.task.activity, this.task.mkId);
         this.task.activity.finish();

@@ -1,7 +1,7 @@
 package com.raldator.drivingtestbook;
 
-import app.common.core.util.AdHelper;
-import app.common.core.util.ad.LoadingDialog;
+import app.book.core.util.DialogUtil;
+import app.book.core.util.dialog.LoadingDialog;
 
 /**
  * Posted 2000 ms after the unlock tip. It does nothing if the activity is already finishing;
@@ -23,7 +23,7 @@ public class AdUnlockTask implements Runnable {
         if (activity.isFinishing()) {
             return;
         }
-        AdHelper.loadAd();
+        DialogUtil.dismissTipDialog();
         LoadingDialog.showConfirm(activity, false, new AdUnlockCallback(this));
     }
 }

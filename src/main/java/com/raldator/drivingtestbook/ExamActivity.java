@@ -19,11 +19,11 @@ import com.raldator.drivingtestbook.bean.answer.AnswerBean;
 import com.raldator.drivingtestbook.view.answerView.AnswerCardView;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import app.shared.common.data.QuestionLoader;
-import app.shared.common.data.AnswerRecorder;
-import app.shared.common.data.QuestionStats;
-import app.shared.common.util.PrefKeys;
-import app.shared.common.util.loading.LoadingDialog;
+import app.drivingtest.core.question.QuestionLoader;
+import app.drivingtest.core.question.AnswerRecorder;
+import app.drivingtest.core.question.QuestionStats;
+import com.raldator.drivingtestbook.util.PrefKeys;
+import app.book.core.util.dialog.LoadingDialog;
 import app.shared.common.util.dialog.ExamDialog;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class ExamActivity extends BaseActivity {
     public int currentIndex; // 当前题目位置，从 0 开始
 
     /**
-     * These are defaults; init overwrites the subject and type from preferences.
+     * These are defaults; initData overwrites the subject and type from preferences.
      */
     public String practiceKmType = "km1";
     public String driveType = "xc";
@@ -150,7 +150,7 @@ public class ExamActivity extends BaseActivity {
     // 交卷并跳转结果页
     public final void finishExam() {
         if (isFinishing()) return;
-        if (isBlocked()) return;
+        if (isFastClick()) return;
         if (practiceKmType.equals("km1")) {
             PreferenceUtil.put("examScore", correctCount);
         } else {
@@ -163,7 +163,7 @@ public class ExamActivity extends BaseActivity {
             PreferenceUtil.put("examScore", 0);
         }
         // Reports whole minutes used, from integer division: 2000 s left gives 45 - 33 = 12.
-        PrefKeys.onEvent(this, "059-2.9.0-function47", "time", String.valueOf(45 - (remainSeconds / 60)));
+        PrefKeys.logEvent(this, "059-2.9.0-function47", "time", String.valueOf(45 - (remainSeconds / 60)));
         startActivity(new Intent(this, ExamScoreActivity.class));
         finish();
     }
@@ -222,7 +222,7 @@ public class ExamActivity extends BaseActivity {
                 } else {
                     errorCount++;
                     // Only wrong answers go to AnswerRecorder, and its callbacks only log.
-                    AnswerRecorder.recordAnswer(answeredQuestion.getId(), PreferenceUtil.getString("driveType", ""), answeredQuestion.getKm(), isCorrect, new AnswerRecorder.AnswerRecordCallback() {
+                    AnswerRecorder.record(answeredQuestion.getId(), PreferenceUtil.getString("driveType", ""), answeredQuestion.getKm(), isCorrect, new AnswerRecorder.AnswerRecordCallback() {
                         @Override
                         public void onSuccess() {
                             Log.i(logTag, "onSuccess: ");
@@ -362,9 +362,9 @@ public class ExamActivity extends BaseActivity {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         getSwipeBackLayout().setEnableGesture(false);
-        initScreenView(iv_screen);
+        setupScreenView(iv_screen);
         addScaleTouch(tv_down);
         addScaleTouch(tv_up);
         addScaleTouch(iv_commit);
@@ -385,14 +385,14 @@ public class ExamActivity extends BaseActivity {
         cl_bottom.setVisibility(View.INVISIBLE);
         LoadingDialog.show(this, "题库加载中...");
 
-        QuestionLoader.load(driveType, practiceKmType, new QuestionLoader.QuestionLoadCallback() {
+        QuestionLoader.loadExamQuestions(driveType, practiceKmType, new QuestionLoader.QuestionLoadCallback() {
             @Override
-            public void onData(ArrayList<AnswerBean> beanList) {
+            public void onLoaded(ArrayList<AnswerBean> beanList) {
                 answerList = beanList;
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 showAnswerCard();
             }
 

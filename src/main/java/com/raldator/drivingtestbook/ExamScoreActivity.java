@@ -29,14 +29,14 @@ import com.raldator.drivingtestbook.view.exam.ExamResultTopVIew;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.common.core.util.AdHelper;
-import app.common.core.util.PrefKeys;
+import app.book.core.util.DialogUtil;
+import com.raldator.drivingtestbook.util.PrefKeys;
 import app.common.core.util.SaveCallback;
-import app.common.core.util.ad.LoadingCallback;
-import app.common.core.util.ad.LoadingDialog;
-import app.common.core.util.feature.NameInputHelper;
+import app.book.core.util.dialog.RewardCallback;
+import app.book.core.util.dialog.LoadingDialog;
+import app.book.core.util.popup.UnlockPopup;
 import app.common.core.util.feature.ShareHelper;
-import app.common.core.util.feature.ZxlxHelper;
+import com.raldator.drivingtestbook.util.topic.ZxlxHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,7 +89,7 @@ public class ExamScoreActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initScreenView(iv_screen);
+        setupScreenView(iv_screen);
         // Score and error count come from preferences, not from the intent. The score is also
         // copied under the key that PrefKeys.getKey builds.
         score = PreferenceUtil.getInt("examScore", 0);
@@ -108,7 +108,7 @@ public class ExamScoreActivity extends BaseActivity {
         // Same key shape as recordKey, with "mnks" as the item:
         // "<driveType>_<practiceKmType>_mnks".
         String adKey = PreferenceUtil.getString("driveType", "") + "_" + PreferenceUtil.getString("practiceKmType", "") + "_mnks";
-        needAd = !PrefKeys.isRecorded(adKey);
+        needAd = !PrefKeys.isUnlocked(adKey);
         // Clearing the drawables removes the restart icon when no ad gate applies. A pass clears
         // it too and turns the button into share.
         if (!needAd) {
@@ -216,9 +216,9 @@ public class ExamScoreActivity extends BaseActivity {
                 // callback checks isFinishing because it may fire after the screen has started
                 // closing.
                 if (needAd) {
-                    LoadingDialog.showConfirm(this, false, new LoadingCallback() {
+                    LoadingDialog.showConfirm(this, false, new RewardCallback() {
                         @Override
-                        public void onConfirm() {
+                        public void onReward() {
                             if (isFinishing()) {
                                 return;
                             }
@@ -240,9 +240,9 @@ public class ExamScoreActivity extends BaseActivity {
                 // Non-VIP users who passed must confirm before leaving; everyone else leaves at
                 // once.
                 if (passed && !PrefKeys.isVip()) {
-                    LoadingDialog.showConfirm(this, true, new LoadingCallback() {
+                    LoadingDialog.showConfirm(this, true, new RewardCallback() {
                         @Override
-                        public void onConfirm() {
+                        public void onReward() {
                             finish();
                         }
 
@@ -315,12 +315,12 @@ public class ExamScoreActivity extends BaseActivity {
         // Unlock times are stored under this key. For example, item "16" gives
         // "<driveType>_<practiceKmType>_16".
         recordKey = driveType + "_" + practiceKmType + "_" + mkId;
-        PrefKeys.logEvent(this, "061-2.9.0-function49", typeKey, ZxlxHelper.getZxlxName(mkId));
+        PrefKeys.logEvent(this, "061-2.9.0-function49", typeKey, ZxlxHelper.getTypeName(mkId));
         if (PrefKeys.isVip()) {
             String finalTypeKey = typeKey;
-            ZxlxHelper.requestZxlx(mkId, true, false, recordKey, this, new ZxlxHelper.ZxlxCallback() {
+            ZxlxHelper.checkAccess(mkId, true, false, recordKey, this, new ZxlxHelper.ZxlxCallback() {
                 @Override
-                public void onResult(boolean needAd) {
+                public void onCheckResult(boolean needAd) {
                     if (!needAd) {
                         openByMkId(ExamScoreActivity.this, mkId);
                         finish();
@@ -329,29 +329,29 @@ public class ExamScoreActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onStatus(boolean needAd, boolean adCompleted) {
+                public void onCheckDetail(boolean needAd, boolean adCompleted) {
                     // The unlock time is written under recordKey before the item opens and this
                     // screen closes.
                     if (needAd) {
-                        PrefKeys.logEvent(ExamScoreActivity.this, "062-2.9.0-function50", finalTypeKey, ZxlxHelper.getZxlxName(mkId));
+                        PrefKeys.logEvent(ExamScoreActivity.this, "062-2.9.0-function50", finalTypeKey, ZxlxHelper.getTypeName(mkId));
                         PreferenceUtil.put(recordKey, System.currentTimeMillis());
                         openByMkId(ExamScoreActivity.this, mkId);
                         ExamScoreActivity.this.finish();
                     } else if (adCompleted) {
                         // After a completed ad the user is asked for a name. The item opens only
                         // when entry completes.
-                        NameInputHelper.showNameInput(ExamScoreActivity.this, mkId, new NameInputHelper.NameInputCallback() {
+                        UnlockPopup.show(ExamScoreActivity.this, mkId, new UnlockPopup.Callback() {
                             @Override
-                            public void onNameChecked(boolean needAd, String mkId) {
+                            public void onShown(boolean needAd, String mkId) {
                                 if (needAd) {
-                                    PrefKeys.logEvent(ExamScoreActivity.this, "046-2.5.0-function32", "name", ZxlxHelper.getZxlxName(mkId));
+                                    PrefKeys.logEvent(ExamScoreActivity.this, "046-2.5.0-function32", "name", ZxlxHelper.getTypeName(mkId));
                                 }
                             }
 
                             @Override
-                            public void onNameEntered(boolean enterComplete, String mkId) {
+                            public void onUnlock(boolean enterComplete, String mkId) {
                                 if (enterComplete) {
-                                    PrefKeys.logEvent(ExamScoreActivity.this, "047-2.5.0-function33", "name", ZxlxHelper.getZxlxName(mkId));
+                                    PrefKeys.logEvent(ExamScoreActivity.this, "047-2.5.0-function33", "name", ZxlxHelper.getTypeName(mkId));
                                     // Same key as recordKey, rebuilt from the fields with the mkId
                                     // the callback hands back.
                                     PreferenceUtil.put(driveType + "_" + practiceKmType + "_" + mkId, System.currentTimeMillis());
@@ -370,7 +370,7 @@ public class ExamScoreActivity extends BaseActivity {
                 openByMkId(this, mkId);
                 finish();
             } else {
-                AdHelper.showUnlockTip(this, "广告后立即解锁");
+                DialogUtil.showTipDialog(this, "广告后立即解锁");
                 new Handler().postDelayed(new AdUnlockTask(this, typeKey, mkId), 2000L);
             }
         }
@@ -455,7 +455,7 @@ public class ExamScoreActivity extends BaseActivity {
         if (bitmap == null) {
             return;
         }
-        ShareHelper.showLoading(this, "正在存入相册");
+        LoadingDialog.show(this, "正在存入相册");
         try {
             ImageSaver imageSaver = new ImageSaver(ExamScoreActivity.this);
             imageSaver.saveImage(bitmap, new SaveCallback() {
@@ -469,7 +469,7 @@ public class ExamScoreActivity extends BaseActivity {
                             if (tv_error == null) {
                                 return;
                             }
-                            ShareHelper.hideLoading();
+                            LoadingDialog.dismiss();
                             ShareHelper.saveSucceeded = true;
                             PrefKeys.showToast(ExamScoreActivity.this, "成功保存至相册");
                         }
@@ -483,7 +483,7 @@ public class ExamScoreActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ShareHelper.hideLoading();
+                    LoadingDialog.dismiss();
                     PrefKeys.showToast(ExamScoreActivity.this, "存入相册失败");
                 }
             });
@@ -499,7 +499,7 @@ public class ExamScoreActivity extends BaseActivity {
         // An empty shareFileName means no share image exists yet. Later shares reuse the saved
         // "<millis>.png" file.
         if (shareFileName.equals("")) {
-            ShareHelper.showLoading(this, "图片生成中");
+            LoadingDialog.show(this, "图片生成中");
 
             new Thread(new Runnable() {
                 @Override
@@ -519,7 +519,7 @@ public class ExamScoreActivity extends BaseActivity {
                             if (tv_error == null) {
                                 return;
                             }
-                            ShareHelper.hideLoading();
+                            LoadingDialog.dismiss();
                             shareImageFile();
 
                         }

@@ -13,10 +13,10 @@ import com.raldator.drivingtestbook.base.BaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import app.book.core.util.DialogUtil;
-import app.book.core.util.PrefKeys;
+import com.raldator.drivingtestbook.util.PrefKeys;
 import app.book.core.util.dialog.LoadingDialog;
 import app.book.core.util.dialog.RewardCallback;
-import g.c.a.a.a;
+import app.common.core.activity.ActivityStack;
 import g.i.a.b;
 import g.i.a.h_2;
 
@@ -90,7 +90,7 @@ public class ExamTipsActivity extends BaseActivity {
                     @Override
                     public void run() {
                         DialogUtil.dismissTipDialog();
-                        LoadingDialog.showRewardAd(ExamTipsActivity.this,false, new RewardCallback() {
+                        LoadingDialog.showConfirm(ExamTipsActivity.this,false, new RewardCallback() {
                             @Override
                             public void onShow() {
                                 PrefKeys.reportEvent(ExamTipsActivity.this,"025-2.0.0-function11");
@@ -115,8 +115,8 @@ public class ExamTipsActivity extends BaseActivity {
         if(ivBgView==null){
             return;
         }
-        // Stops a second ExamActivity from opening when a.e() already returns one.
-        if(a.e() instanceof ExamActivity){
+        // Stops a second ExamActivity from opening when the top activity already is one.
+        if(ActivityStack.getTopActivity() instanceof ExamActivity){
             return;
         }
         Intent intent = new Intent(ExamTipsActivity.this, ExamActivity.class);

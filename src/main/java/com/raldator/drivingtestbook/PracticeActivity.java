@@ -18,12 +18,12 @@ import com.raldator.drivingtestbook.bean.answer.AnswerBean;
 import com.raldator.drivingtestbook.view.answerView.AnswerCardView;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import core.shared.app.data.AnswerRecorder;
-import core.shared.app.data.QuestionLoader;
-import core.shared.app.data.QuestionStats;
-import core.shared.app.util.PrefKeys;
-import core.shared.app.util.dialog.LoadingDialog;
-import core.shared.app.util.popup.ContinueDialog;
+import app.drivingtest.core.question.AnswerRecorder;
+import app.drivingtest.core.question.QuestionLoader;
+import app.drivingtest.core.question.QuestionStats;
+import com.raldator.drivingtestbook.util.PrefKeys;
+import app.book.core.util.dialog.LoadingDialog;
+import common.base.app.util.dialog.PracticeAdDialog;
 import core.shared.app.util.popup.PracticeDialogs;
 
 import java.util.ArrayList;
@@ -148,12 +148,12 @@ public class PracticeActivity extends BaseActivity {
                 answerCardView.previousPage();
                 break;
             case R.id.iv_back:
-                PrefKeys.reportEventValue(PracticeActivity.this, "060-2.9.0-function48", "backNum", String.valueOf(answeredCount));
+                PrefKeys.logEvent(PracticeActivity.this, "060-2.9.0-function48", "backNum", String.valueOf(answeredCount));
                 // Leaving from the last question resets the resume position so the next visit
                 // starts at the first one.
                 if (lastPage == questionCount - 1)
                     PreferenceUtil.put(learnPosKey, 0);
-                handleExit(3, "");
+                sendEvent(3, "");
                 finish();
                 break;
             case R.id.tv_again:
@@ -197,9 +197,9 @@ public class PracticeActivity extends BaseActivity {
                         // recorded as an error for this question. The check runs before saveResult
                         // and record.
                         if (!isCorrect && !QuestionStats.isErrorRecorded(question.getId(), PreferenceUtil.getString("driveType", "xc"), question.getKm())) {
-                            PreferenceUtil.put(PrefKeys.keyOf("newErrorKm"), PreferenceUtil.getInt(PrefKeys.keyOf("newErrorKm"), 0) + 1);
+                            PreferenceUtil.put(PrefKeys.getKey("newErrorKm"), PreferenceUtil.getInt(PrefKeys.getKey("newErrorKm"), 0) + 1);
                         }
-                        QuestionStats.saveResult(question.getId(), isCorrect);
+                        QuestionStats.record(question.getId(), isCorrect);
 
                         String practiceCurrent = driveType + "_" + kmType + "_practiceCurrent";
                         String practiceNum = driveType + "_" + kmType + "_practiceNum";
@@ -230,7 +230,7 @@ public class PracticeActivity extends BaseActivity {
                             PracticeDialogs.showFinished(PracticeActivity.this, new PracticeDialogs.FinishListener() {
                                 @Override
                                 public void onShow() {
-                                    PrefKeys.reportEventValue(PracticeActivity.this, "056-2.6.0-function44", "type", "题库做完");
+                                    PrefKeys.logEvent(PracticeActivity.this, "056-2.6.0-function44", "type", "题库做完");
                                 }
 
                                 @Override
@@ -239,7 +239,7 @@ public class PracticeActivity extends BaseActivity {
                                     // opens exam tips, 3 restarts practice, and any other value
                                     // just finishes.
                                     PreferenceUtil.put(learnPosKey, -1);
-                                    PreferenceUtil.put(PrefKeys.keyOf("practiceOver"), 1);
+                                    PreferenceUtil.put(PrefKeys.getKey("practiceOver"), 1);
                                     if (addShowType == 1) {
                                         Intent intent = new Intent(PracticeActivity.this, ExamTipsActivity.class);
                                         startActivity(intent);
@@ -268,13 +268,13 @@ public class PracticeActivity extends BaseActivity {
                         if (tv_tm_pos == null) return;
                         tv_tm_pos.setText(String.valueOf(pageNumber + 1));
                         // This key puts kmType before driveType, the reverse order of learnPosKey.
-                        // The same key is later passed to checkDate.
+                        // The same key is later passed to isRecordedToday.
                         String date = kmType + "_" + driveType + "_examPracticeDate";
 
                         // This skips the initial jump to the saved page and only applies from the
                         // sixth question on (index above 4).
                         if (pageNumber != currentIndex && pageNumber > 4) {
-                            ContinueDialog.show(PracticeActivity.this, date, questionCount, new ContinueDialog.Listener() {
+                            PracticeAdDialog.show(PracticeActivity.this, date, pageNumber + 1, questionCount, new PracticeAdDialog.PracticeCallback() {
                                 @Override
                                 public void onShow() {
                                     // Store the page the user came from
@@ -292,7 +292,7 @@ public class PracticeActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onDismiss(boolean cancelClicked) {
+                                public void onAdResult(boolean cancelClicked) {
                                     PreferenceUtil.put(learnPosKey, pageNumber);
                                     if (cancelClicked) {
                                         PrefKeys.reportEvent(PracticeActivity.this, "022-2.0.0-function8");
@@ -307,13 +307,13 @@ public class PracticeActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onExit(boolean clickedTodo) {
-                                    // The activity finishes first; handleExit runs only when
+                                public void onTaskResult(boolean clickedTodo) {
+                                    // The activity finishes first; sendEvent runs only when
                                     // clickedTodo is set.
                                     finish();
 
                                     if (clickedTodo) {
-                                        handleExit(3, "");
+                                        sendEvent(3, "");
                                     }
                                 }
                             });
@@ -329,7 +329,7 @@ public class PracticeActivity extends BaseActivity {
                             }
                             PracticeDialogs.showMilestone(PracticeActivity.this, medal, hint);
                         }
-                        if (pageNumber != currentIndex && PrefKeys.checkDate(date)) {
+                        if (pageNumber != currentIndex && PrefKeys.isRecordedToday(date)) {
                             String medal = kmType + "_" + driveType + "_medal";
                             PracticeDialogs.showMedal(PracticeActivity.this, pageNumber, medal, new PracticeDialogs.MedalListener() {
                                 @Override

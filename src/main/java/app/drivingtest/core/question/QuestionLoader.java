@@ -25,6 +25,11 @@ public class QuestionLoader {
         query("km = ?", new String[]{km}, "暂无题目", callback);
     }
 
+    /** A mock-exam paper: 100 questions of km1, 50 of km4, drawn at random from the bank. */
+    public static void loadExamQuestions(String driveType, String km, QuestionLoadCallback callback) {
+        query("km = ?", new String[]{km}, "RANDOM()", km.equals("km4") ? "50" : "100", "暂无题目", callback);
+    }
+
     /** The selected questions (modules 9, 10 and 15). */
     public static void loadSelectedQuestions(String driveType, String km, QuestionLoadCallback callback) {
         loadFlagged(km, "s", callback);
@@ -65,9 +70,14 @@ public class QuestionLoader {
     }
 
     private static void query(String where, String[] args, String emptyMessage, QuestionLoadCallback callback) {
+        query(where, args, "seq", null, emptyMessage, callback);
+    }
+
+    private static void query(String where, String[] args, String orderBy, String limit, String emptyMessage,
+                              QuestionLoadCallback callback) {
         ArrayList<AnswerBean> list = new ArrayList<>();
         try (Cursor c = QuestionDb.get().query("question", new String[]{"id", "km", "type", "question", "options",
-                "answer", "analysis", "image"}, where, args, null, null, "seq")) {
+                "answer", "analysis", "image"}, where, args, null, null, orderBy, limit)) {
             while (c.moveToNext()) {
                 list.add(new AnswerBean(c.getString(0), c.getString(1), c.getInt(2), c.getString(3),
                         c.getString(4).split("\n"), c.getString(5), c.getString(6), c.getString(7)));
