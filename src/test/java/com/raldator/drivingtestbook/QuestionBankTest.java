@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -45,37 +43,9 @@ import app.drivingtest.core.question.QuestionStats;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
 
-    private final Context app = RuntimeEnvironment.getApplication();
-
-    /** The bank sync as CarTypeActivity runs it once a car type is picked, then the car type saved. */
     @Before
     public void syncBankAndPickCar() {
-        sync();
-        PreferenceUtil.put("driveType", "xc");
-        PreferenceUtil.put("practiceKmType", "km1");
-    }
-
-    private void sync() {
-        QuestionStats.update(app, new QuestionStats.StatsCallback() {
-            @Override
-            public void onSuccess() {
-                AnswerRecorder.requestCardData(app, new AnswerRecorder.CardDataCallback() {
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        throw new AssertionError(message);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(String message) {
-                throw new AssertionError(message);
-            }
-        });
+        TestUi.syncBankAndPickCar();
     }
 
     @Test
@@ -154,7 +124,7 @@ public class QuestionBankTest {
     @Test
     public void aSecondSyncKeepsOneCopyAndTheBook() {
         wrong("1002");
-        sync();
+        TestUi.syncBankAndPickCar();
         assertEquals(assetIds("km1", q -> true), loaded(QuestionLoader::load, "km1"));
         assertEquals(ids(loadedBeans(QuestionLoader::loadErrorQuestions, "km1")).get(0), "1002");
     }
