@@ -38,14 +38,12 @@ public class ZxlxHelper {
      */
     public static void checkAccess(String mkId, boolean showTip, boolean fromBanner, String key, Context context,
                                    ZxlxCallback callback) {
-        boolean locked = PrefKeys.isAdOpen() && !PrefKeys.isUnlocked(key);
-        if (!locked) {
+        if (!PrefKeys.isAdOpen() || PrefKeys.isUnlocked(key)) {
             cache = mkId;
-        }
-        callback.onCheckResult(locked);
-        if (!locked) {
+            callback.onCheckResult(false);
             return;
         }
+        callback.onCheckResult(true);
         RewardCallback reward = new RewardCallback() {
             @Override
             public void onReward() {
