@@ -60,6 +60,11 @@ public abstract class BaseFragment extends Fragment {
         ((BaseActivity) requireActivity()).setupScreenView(view);
     }
 
+    /** The home page's settings button: pressed, it shrinks a little. */
+    public void setupHomeSetView(View view) {
+        BaseActivity.addScaleTouch(view);
+    }
+
     public void sendEvent(int code, Object data) {
         ((BaseActivity) requireActivity()).sendEvent(code, data);
     }
