@@ -1,7 +1,7 @@
 package app.util;
 
 import android.content.Context;
-import android.content.Intent;
+import android.app.Activity;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -15,17 +15,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.fenrelix.dqm.qef.NetWebActivity;
-import com.fenrelix.dqm.qef.R;
+import com.raldator.drivingtestbook.R;
+import com.raldator.zh.bafenyilib.BFYMethod;
+import com.raldator.zh.bafenyilib.activity.WebActivity;
+import com.raldator.zh.bafenyilib.util.Enum.UrlType;
 
-import app.common.ActivityStack;
-import app.dialog.DialogBuilder;
+import app.common.core.activity.ActivityStack;
+import o.a.a.g_2;
 
 public class PrivacyDialogUtils {
 
     /**
-     * Covers the whole text with one clickable span. pageValue travels to NetWebActivity as the
-     * "pageValue" extra.
+     * Covers the whole text with one clickable span. pageValue picks the maker SDK's page: 1 the
+     * user agreement, 2 the privacy policy.
      */
     public static @NonNull SpannableString createLinkSpan(Context context,
                                                           String text,
@@ -42,32 +44,32 @@ public class PrivacyDialogUtils {
      * reports onResult(false); tvRefuse opens the stay dialog instead of reporting.
      */
     public static void showPrivacyDialog(Context context, PrivacyCallback callback) {
-        DialogBuilder dialogBuilder = DialogBuilder.with(context);
-        dialogBuilder.setContentView(R.layout.dialog_notice);
-        dialogBuilder.setCancelableOnTouchOutside(false);
-        dialogBuilder.setCancelableOnBack(false);
-        dialogBuilder.setBackgroundColor(ContextCompat.getColor(context, R.color.cl_90000));
-        dialogBuilder.setOnClickListener(R.id.tvKnow, (dialog, view) -> {
+        g_2 dialogBuilder = g_2.t(context);
+        dialogBuilder.f(R.layout.dialog_notice);
+        dialogBuilder.d(false);
+        dialogBuilder.c(false);
+        dialogBuilder.a(ContextCompat.getColor(context, R.color.cl_90000));
+        dialogBuilder.n(R.id.tvKnow, (dialog, view) -> {
             if (callback != null) callback.onResult(false);
         });
-        dialogBuilder.setOnClickListener(R.id.tvRefuse, (dialog, view) -> showPrivacyStayDialog(context, callback));
-        dialogBuilder.setBindViewListener(dialog -> {
+        dialogBuilder.n(R.id.tvRefuse, (dialog, view) -> showPrivacyStayDialog(context, callback));
+        dialogBuilder.b(dialog -> {
             SpannableStringBuilder span = new SpannableStringBuilder();
             span.append("为保证正常使用，需要获取部分权限并同意相关");
-            // Page values 1 and 2 pick which page NetWebActivity opens for each link.
+            // Page values 1 and 2 pick which page WebActivity opens for each link.
             span.append(createLinkSpan(context,"《用户协议》", 1));
             span.append("和");
             span.append(createLinkSpan(context, "《隐私政策》", 2));
             span.append("。请您仔细阅读并充分理解相关条款，方便您了解自己的权利。\n\n" +
                     "感谢您信任并使用！");
-            TextView textView = (TextView) dialog.getView(R.id.tvContent);
+            TextView textView = (TextView) dialog.i(R.id.tvContent);
             // Without LinkMovementMethod the spans get no taps. A transparent highlight hides the
             // pressed background.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setHighlightColor(Color.TRANSPARENT);
             textView.setText(span);
         });
-        dialogBuilder.show();
+        dialogBuilder.s();
     }
 
     /**
@@ -75,16 +77,16 @@ public class PrivacyDialogUtils {
      * onResult(true), so the two dialogs can alternate any number of times with the same callback.
      */
     public static void showPrivacyStayDialog(Context context, PrivacyCallback callback) {
-        DialogBuilder dialogBuilder = DialogBuilder.with(context);
-        dialogBuilder.setContentView(R.layout.dialog_notice_stay);
-        dialogBuilder.setCancelableOnTouchOutside(false);
-        dialogBuilder.setCancelableOnBack(false);
-        dialogBuilder.setBackgroundColor(ContextCompat.getColor(context, R.color.cl_90000));
-        dialogBuilder.setOnClickListener(R.id.tvKnow, (dialog, view) -> showPrivacyDialog(context, callback));
-        dialogBuilder.setOnClickListener(R.id.tvRefuse, (dialog, view) -> {
+        g_2 dialogBuilder = g_2.t(context);
+        dialogBuilder.f(R.layout.dialog_notice_stay);
+        dialogBuilder.d(false);
+        dialogBuilder.c(false);
+        dialogBuilder.a(ContextCompat.getColor(context, R.color.cl_90000));
+        dialogBuilder.n(R.id.tvKnow, (dialog, view) -> showPrivacyDialog(context, callback));
+        dialogBuilder.n(R.id.tvRefuse, (dialog, view) -> {
             if (callback != null) callback.onResult(true);
         });
-        dialogBuilder.show();
+        dialogBuilder.s();
     }
 
     public static class PrivacyClickSpan extends ClickableSpan {
@@ -100,10 +102,9 @@ public class PrivacyDialogUtils {
 
         @Override
         public void onClick(@NonNull View widget) {
-            // Stops a second page from stacking when NetWebActivity is already on top.
-            if (ActivityStack.getTopActivity() instanceof NetWebActivity) return;
-            context.startActivity(new Intent(context, NetWebActivity.class)
-                    .putExtra("pageValue", pageValue));
+            // Stops a second page from stacking when WebActivity is already on top.
+            if (ActivityStack.getTopActivity() instanceof WebActivity) return;
+            BFYMethod.openUrl((Activity) context, pageValue == 1 ? UrlType.UrlTypeUserAgreement : UrlType.UrlTypePrivacy);
         }
 
         @Override

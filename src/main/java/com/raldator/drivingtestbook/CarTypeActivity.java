@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import app.drivingtest.core.question.AnswerRecorder;
 import app.drivingtest.core.question.QuestionStats;
-import app.drivingtest.core.util.PrefKeys;
-import app.drivingtest.core.util.loading.LoadingDialog;
+import com.raldator.drivingtestbook.util.PrefKeys;
+import app.book.core.util.dialog.LoadingDialog;
 import app.common.core.activity.ActivityStack;
 
 /**
@@ -50,7 +50,7 @@ public class CarTypeActivity extends BaseActivity {
         // Swipe-back is off, so leaving goes through onBackPressed, which always submits a type.
         getSwipeBackLayout().setEnableGesture(false);
 
-        fitScreen(iv_screen);
+        setupScreenView(iv_screen);
 
         // isFirstUse defaults to true. Once it is false, Skip becomes Cancel and the saved type is
         // preselected by calling onClick directly. An unknown or empty driveType preselects the
@@ -119,15 +119,15 @@ public class CarTypeActivity extends BaseActivity {
         // First use: stats sync, then card data. Saving and navigation happen only in the success
         // callback of requestCardData, before the loading dialog is dismissed.
         if (!isEdit) {
-            LoadingDialog.showLoading(this, "加载中...");
-            QuestionStats.sync(this, new QuestionStats.StatsCallback() {
+            LoadingDialog.show(this, "加载中...");
+            QuestionStats.update(this, new QuestionStats.StatsCallback() {
                 @Override
-                public void onReady() {
+                public void onSuccess() {
                     AnswerRecorder.requestCardData(CarTypeActivity.this, new AnswerRecorder.CardDataCallback() {
                         @Override
                         public void onSuccess() {
                             finishSelection(CarTypeActivity.this);
-                            LoadingDialog.dismissLoading();
+                            LoadingDialog.dismiss();
                         }
 
                         @Override
@@ -146,12 +146,12 @@ public class CarTypeActivity extends BaseActivity {
             // per install. The edit path below reports on every save.
             if (!PreferenceUtil.getBoolean("updateVeri", false)) {
                 PreferenceUtil.put("updateVeri", true);
-                PrefKeys.report(this, "048-2.0.0-function34", "type", type);
+                PrefKeys.logEvent(this, "048-2.0.0-function34", "type", type);
 
             }
         } else {
 
-            PrefKeys.report(this, "048-2.0.0-function34", "type", type);
+            PrefKeys.logEvent(this, "048-2.0.0-function34", "type", type);
 
 
             saveAndNavigate();
@@ -173,7 +173,7 @@ public class CarTypeActivity extends BaseActivity {
 
         // In edit mode the earlier screens are notified with postEvent(1, null) instead of opening
         // a new MainActivity.
-        if (isEdit) postEvent(1, null);
+        if (isEdit) sendEvent(1, null);
         else startActivity(new Intent(this, MainActivity.class));
         finish();
     }

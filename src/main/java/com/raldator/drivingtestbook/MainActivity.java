@@ -37,16 +37,16 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.book.core.db.AnswerRecorder;
-import app.book.core.db.QuestionStats;
+import app.drivingtest.core.question.AnswerRecorder;
+import app.drivingtest.core.question.QuestionStats;
 import app.book.core.util.DialogUtil;
-import app.book.core.util.PrefKeys;
+import com.raldator.drivingtestbook.util.PrefKeys;
 import app.book.core.util.UpdateTopicCallback;
 import app.book.core.util.dialog.LoadingDialog;
-import app.book.core.util.event.MessageEvent;
+import app.shared.core.util.event.EventMessage;
 import app.book.core.util.popup.ActivePopup;
 import app.book.core.util.popup.UnlockPopup;
-import app.book.core.util.popup.ZxlxHelper;
+import com.raldator.drivingtestbook.util.topic.ZxlxHelper;
 import app.book.core.util.selector.PopupSelector;
 import o.a.a.g_2;
 
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
         setupFragments();
         particleSmasher = new ParticleSmasher(this);
         ZxlxHelper.cache = null;
-        setOnEventListener(event -> onEvent(event));
+        subscribeEvents(event -> onEvent(event));
         // A pending question-bank update takes precedence. The update check and the notification
         // prompt then run from onUpdateFinished. handleStartMode is skipped, so no full-screen ad
         // shows and launchType is not reset.
@@ -153,20 +153,20 @@ public class MainActivity extends BaseActivity {
      * Type 2 with data false starts the smash effect, and true is ignored. Type 3 carries a module
      * name String. Any other data type throws ClassCastException on the casts.
      */
-    private void onEvent(MessageEvent event) {
-        if (event.getType() == 2) {
+    private void onEvent(EventMessage event) {
+        if (event.getCode() == 2) {
             if (!(boolean) event.getData()) {
                 if (particleSmasherView != null) {
                     particleSmasherView.startSmash();
                 }
             }
-        } else if (event.getType() == 3) {
+        } else if (event.getCode() == 3) {
             UnlockPopup.show(this, (String) event.getData(), new UnlockPopup.Callback() {
                 @Override
                 public void onUnlock(boolean success, String name) {
                     if (success) {
-                        PrefKeys.reportEventWithParam(MainActivity.this,"047-2.5.0-function33","name",ZxlxHelper.getTitle(name));
-                        PreferenceUtil.put(PrefKeys.unlockKey(name), System.currentTimeMillis());
+                        PrefKeys.logEvent(MainActivity.this,"047-2.5.0-function33","name",ZxlxHelper.getTypeName(name));
+                        PreferenceUtil.put(PrefKeys.getKey(name), System.currentTimeMillis());
                         jumpToTarget(MainActivity.this, MainActivity.this, name);
                     }
                 }
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onShown(boolean success, String name) {
                     if (success) {
-                        PrefKeys.reportEventWithParam(MainActivity.this,"046-2.5.0-function32","name",ZxlxHelper.getTitle(name));
+                        PrefKeys.logEvent(MainActivity.this,"046-2.5.0-function32","name",ZxlxHelper.getTypeName(name));
                     }
                 }
             });
@@ -349,10 +349,10 @@ public class MainActivity extends BaseActivity {
         LoadingDialog.show(this, "题库更新中...");
         // Stats are updated first, then answer records. Every success or error path ends in
         // onUpdateFinished, so a failed update is not retried.
-        QuestionStats.update(this, new QuestionStats.Callback() {
+        QuestionStats.update(this, new QuestionStats.StatsCallback() {
             @Override
             public void onSuccess() {
-                AnswerRecorder.update(MainActivity.this, new AnswerRecorder.Callback() {
+                AnswerRecorder.requestCardData(MainActivity.this, new AnswerRecorder.CardDataCallback() {
                     @Override
                     public void onSuccess() {
                         onUpdateFinished();
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity {
         Log.e("MainLog", "展示主动弹窗 id= " + id);
         // Null, "error" and empty ids mean there is no popup to show.
         if (id != null && !id.equals("error") && !id.equals("")) {
-            String key = PrefKeys.unlockKey(id);
+            String key = PrefKeys.getKey(id);
             ActivePopup.show(id, false, key, this, new ActivePopup.Callback() {
                 @Override
                 public void onShown(boolean show) {
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity {
                     if (!show) {
                         jumpToTarget(MainActivity.this, MainActivity.this, id);
                     } else {
-                        PrefKeys.reportEventWithParam(MainActivity.this,"044-2.4.0-function30","name",ZxlxHelper.getTitle(id));
+                        PrefKeys.logEvent(MainActivity.this,"044-2.4.0-function30","name",ZxlxHelper.getTypeName(id));
                     }
                 }
 
@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity {
                         // used by the popup.
                         PreferenceUtil.put(key, System.currentTimeMillis());
                         jumpToTarget(MainActivity.this, MainActivity.this, id);
-                        PrefKeys.reportEventWithParam(MainActivity.this,"045-2.4.0-function31","name",ZxlxHelper.getTitle(id));
+                        PrefKeys.logEvent(MainActivity.this,"045-2.4.0-function31","name",ZxlxHelper.getTypeName(id));
                     } else {
                         showGuideDialog(MainActivity.this);
                     }

@@ -27,9 +27,9 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.SplashAdCallBack;
 
-import app.core.base.util.ConsentDialog;
-import app.core.base.util.ConsentListener;
-import app.core.base.util.PrefKeys;
+import app.util.PrivacyDialogUtils;
+import shared.common.util.app.AppInfoUtils;
+import com.raldator.drivingtestbook.util.PrefKeys;
 import g.c.a.a.d_2;
 import g.c.a.a.l_2;
 
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void waitForAdReady() {
-        if (PrefKeys.shouldShowAd()) {
+        if (PrefKeys.isAdOpen()) {
             //需等待SDK初始化回调完成后再检查是否准备好展示广告
             adTimer = new CountDownTimer(10000, 500) {
                 @Override
@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity {
     public final void saveCityData() {
         if (m0.w0().F0(CityResult.class).j().isEmpty()) {
             m0.w0().a();
-            m0.w0().i0(CityResult.class, PrefKeys.getJson("city", this));
+            m0.w0().i0(CityResult.class, PrefKeys.getConfigJson("city", this));
             m0.w0().M();
         }
     }
@@ -128,15 +128,15 @@ public class SplashActivity extends BaseActivity {
         String appVersion = PreferenceUtil.getString("app_version", "");
         // The consent dialog appears only when the stored app_version is empty or differs from the
         // current one. A matching version skips straight to init.
-        if (!TextUtils.isEmpty(appVersion) && appVersion.equals(d_2.f())) {
+        if (!TextUtils.isEmpty(appVersion) && appVersion.equals(AppInfoUtils.getVersionName())) {
             App.getInstance().initAfterAgree();
             initSdkThenProceed();
         } else {
-            ConsentDialog.show(this, new ConsentListener() {
-                @Override
+            PrivacyDialogUtils.showPrivacyDialog(this, new PrivacyDialogUtils.PrivacyCallback() {
+                @Override public void onResult(boolean isCancel) { if (isCancel) onDisagree(); else onAgree(); }
                 public void onAgree() {
                     App.getInstance().initAfterAgree();
-                    PreferenceUtil.put("app_version", d_2.f());
+                    PreferenceUtil.put("app_version", AppInfoUtils.getVersionName());
                     PreferenceUtil.put("needUpdateDB", true);
 
                     // Unless the remote isApplyInitPermission is "true", no permissions are
@@ -149,7 +149,6 @@ public class SplashActivity extends BaseActivity {
                     requestStoragePermissions();
                 }
 
-                @Override
                 public void onDisagree() {
                     // Declining closes the splash without going to any page.
                     finish();
@@ -317,7 +316,7 @@ public class SplashActivity extends BaseActivity {
 
     public final void init() {
         Log.e("asfasf", "oaid=" + l_2.b("oaid_", ""));
-        applyOptions(4, null);
+        sendEvent(4, null);
         BFYMethod.setPhoneState(PreferenceUtil.getBoolean("PhoneState", false));
         // Reset to 0 on every init.
         PreferenceUtil.put("recommendTimes", 0);

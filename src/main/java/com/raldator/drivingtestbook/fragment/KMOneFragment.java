@@ -28,8 +28,8 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import app.shared.core.adapter.MkBarAdapter;
 import app.shared.core.base.BaseFragment;
 import app.shared.core.util.OnItemClickListener;
-import app.shared.core.util.PrefKeys;
-import app.shared.core.util.access.ZxlxHelper;
+import com.raldator.drivingtestbook.util.PrefKeys;
+import com.raldator.drivingtestbook.util.topic.ZxlxHelper;
 import app.shared.core.util.event.EventMessage;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class KMOneFragment extends BaseFragment {
         Log.e("weibo", "题型id= " + mkId);
         // For example, driveType "kc", kmType "km1" and mkId "17" give "kc_km1_17".
         final String logKey = driveType + "_" + kmType + "_" + mkId;
-        PrefKeys.logEvent(requireContext(), "033-2.0.0-function19", logLabel, ZxlxHelper.getTopicKey(mkId));
+        PrefKeys.logEvent(requireContext(), "033-2.0.0-function19", logLabel, ZxlxHelper.getTypeName(mkId));
         // Not locked: navigate at once. Rewarded: store the current time under logKey, then
         // navigate. closeOperate is acted on only when there is no reward.
         ZxlxHelper.checkAccess(mkId, true, false, logKey, requireContext(), new ZxlxHelper.ZxlxCallback() {
@@ -187,11 +187,11 @@ public class KMOneFragment extends BaseFragment {
             @Override
             public void onCheckDetail(boolean rewarded, boolean closeOperate) {
                 if (rewarded) {
-                    PrefKeys.logEvent(requireContext(), "034-2.0.0-function20", logLabel, ZxlxHelper.getTopicKey(mkId));
+                    PrefKeys.logEvent(requireContext(), "034-2.0.0-function20", logLabel, ZxlxHelper.getTypeName(mkId));
                     PreferenceUtil.put(logKey, System.currentTimeMillis());
                     navigateToTopic(requireContext(), mkId);
                 } else if (closeOperate) {
-                    KMOneFragment.this.handleAccessResult(3, mkId);
+                    KMOneFragment.this.sendEvent(3, mkId);
                 }
             }
         });

@@ -104,7 +104,7 @@ public class BulletScreenView extends BaseConstraintLayout {
      */
     public final int dpToPx(float dp) {
         DisplayMetrics dm = new DisplayMetrics();
-        Activity activity = (Activity) context;
+        Activity activity = (Activity) mContext;
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm);
     }
@@ -157,7 +157,7 @@ public class BulletScreenView extends BaseConstraintLayout {
     public final TextView obtainTextView() {
         TextView textView = viewPool.acquire();
         if (textView == null) {
-            textView = new TextView(context);
+            textView = new TextView(mContext);
             textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView.setPadding(dpToPx(2), dpToPx(5), dpToPx(10), dpToPx(5));
             textView.setTextColor(Color.WHITE);
@@ -166,7 +166,7 @@ public class BulletScreenView extends BaseConstraintLayout {
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(15);
             textView.setTextColor(Color.WHITE);
-            ApplicationInfo appInfo = context.getApplicationInfo();
+            ApplicationInfo appInfo = mContext.getApplicationInfo();
             // The stored counter advances on every new view: 0 gives ic_1, 45 gives ic_46, 46
             // wraps to ic_1.
             int headIconPos = (PreferenceUtil.getInt("headIconPos", 0) % 46) + 1;
@@ -178,7 +178,7 @@ public class BulletScreenView extends BaseConstraintLayout {
             Log.i("weibo", "obtainTextView: " +headIconPos);
             // A missing ic_N mipmap yields id 0, and loading it throws.
             int imgId = getResources().getIdentifier("ic_" + headIconPos, "mipmap", appInfo.packageName);
-            Drawable drawable = ContextCompat.getDrawable(context, imgId);
+            Drawable drawable = ContextCompat.getDrawable(mContext, imgId);
             drawable.setBounds(0, 0, o_2.a(26), o_2.a(26));
             textView.setCompoundDrawablesRelative(drawable, null, null, null);
             textView.setCompoundDrawablePadding(10);

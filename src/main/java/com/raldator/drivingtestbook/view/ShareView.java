@@ -17,7 +17,7 @@ import com.raldator.drivingtestbook.base.BaseConstraintLayout;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import common.base.app.util.PrefKeys;
+import com.raldator.drivingtestbook.util.PrefKeys;
 import common.base.app.util.ShareUtil;
 
 public class ShareView extends BaseConstraintLayout {
@@ -36,9 +36,9 @@ public class ShareView extends BaseConstraintLayout {
 
     public ShareView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        applyStyle(tv_share);
-        applyStyle(tv_share_wechat);
-        applyStyle(tv_share_wechat_friend);
+        setClickAnimation(tv_share);
+        setClickAnimation(tv_share_wechat);
+        setClickAnimation(tv_share_wechat_friend);
         shareText = "市面上最权威的驾考软件，官方合作，永久免费！" + BFYConfig.getMarketUrl();
         // Limited mode swaps in a shorter slogan.
         if(PrefKeys.isLimitedMode()){
@@ -59,7 +59,7 @@ public class ShareView extends BaseConstraintLayout {
         PreferenceUtil.put("banAd", true);
         switch (view.getId()) {
             case R.id.tv_share:
-                PrefKeys.logEvent(activity, "057-2.9.0-function45", "type", "moreShare");
+                PrefKeys.logEvent(mContext, "057-2.9.0-function45", "type", "moreShare");
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
@@ -67,16 +67,16 @@ public class ShareView extends BaseConstraintLayout {
                 // The chooser shows a picker titled "Share" even when a default app for text/plain
                 // exists.
                 Intent shareIntent = Intent.createChooser(sendIntent, "Share");
-                activity.startActivity(shareIntent);
+                mContext.startActivity(shareIntent);
                 break;
             case R.id.tv_share_wechat:
-                PrefKeys.logEvent(activity, "057-2.9.0-function45", "type", "wechatShare");
-                ShareUtil.shareTextToWechat(activity, shareText);
+                PrefKeys.logEvent(mContext, "057-2.9.0-function45", "type", "wechatShare");
+                ShareUtil.shareTextToWechat(mContext, shareText);
                 break;
             case R.id.tv_share_wechat_friend:
                 // This button shares through ShareUtil.shareTextToQQ and is logged as "QQShare".
-                PrefKeys.logEvent(activity, "057-2.9.0-function45", "type", "QQShare");
-                ShareUtil.shareTextToQQ(activity, shareText);
+                PrefKeys.logEvent(mContext, "057-2.9.0-function45", "type", "QQShare");
+                ShareUtil.shareTextToQQ(mContext, shareText);
                 break;
         }
     }

@@ -23,7 +23,7 @@ import com.raldator.drivingtestbook.view.MyLineIndicator;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import app.main.core.adapter.FragmentAdapter;
-import app.main.core.base.BaseFragment;
+import app.shared.core.base.BaseFragment;
 import g.c.a.a.o_2;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class ExamPaperView extends BaseConstraintLayout {
      */
     public final void setupIndicator() {
         ViewPagerHelper.bind(view_tab, mViewPager);
-        CommonNavigator commonNavigator = new CommonNavigator(context);
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -122,7 +122,7 @@ public class ExamPaperView extends BaseConstraintLayout {
         // With no parent fragment, context is cast to BaseActivity. Inside a fragment, the child
         // manager is used so the pages are nested under it.
         if (parentFragment == null) {
-            fragmentManager = ((BaseActivity) context).getSupportFragmentManager();
+            fragmentManager = ((BaseActivity) mContext).getSupportFragmentManager();
         } else {
             fragmentManager = parentFragment.getChildFragmentManager();
         }

@@ -27,11 +27,11 @@ import com.raldator.drivingtestbook.base.BaseConstraintLayout;
 import com.raldator.drivingtestbook.bean.answer.AnswerBean;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import app.main.core.question.QuestionLoader;
-import app.main.core.util.PrefKeys;
-import app.main.core.util.ProgressTip;
-import app.main.core.util.loading.LoadingCallback;
-import app.main.core.util.loading.LoadingDialog;
+import app.drivingtest.core.question.QuestionLoader;
+import com.raldator.drivingtestbook.util.PrefKeys;
+import app.book.core.util.DialogUtil;
+import app.book.core.util.dialog.RewardCallback;
+import app.book.core.util.dialog.LoadingDialog;
 import app.main.core.util.popup.PracticePopup;
 
 import java.text.SimpleDateFormat;
@@ -94,8 +94,8 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
 
     public ExamProgressTwoView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        addClickEffect(tv_learn);
-        addClickEffect(tv_exam);
+        setClickAnimation(tv_learn);
+        setClickAnimation(tv_exam);
         //考试默认 我的练习模块
         cl_practice.setVisibility(VISIBLE);
         cl_exam.setVisibility(INVISIBLE);
@@ -135,32 +135,32 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
         // performLearnClick also passes through the isFastClick check above.
         switch (view.getId()) {
             case R.id.iv_update:
-                PrefKeys.logEvent(context, "055-2.4.0-function43");
-                ProgressTip.show(context, "广告后立即更新题库");
+                PrefKeys.reportEvent(mContext, "055-2.4.0-function43");
+                DialogUtil.showTipDialog(mContext, "广告后立即更新题库");
                 // The update starts 2000 ms after the tip. The activity may finish meanwhile, so
                 // it is checked before the tip is dismissed. context must be an Activity here.
                 new Handler().postDelayed((new Runnable() {
                     @Override
                     public void run() {
-                        if (((Activity) context).isFinishing()) return;
-                        ProgressTip.dismiss();
-                        LoadingDialog.show(((Activity) context), true, new LoadingCallback() {
+                        if (((Activity) mContext).isFinishing()) return;
+                        DialogUtil.dismissTipDialog();
+                        LoadingDialog.showConfirm(((Activity) mContext), true, new RewardCallback() {
                             @Override
-                            public void onFailed() {
-                                PrefKeys.logEvent(context, "031-2.0.0-function17");
+                            public void onShow() {
+                                PrefKeys.reportEvent(mContext, "031-2.0.0-function17");
                             }
 
                             @Override
-                            public void onSuccess() {
-                                PrefKeys.logEvent(context, "032-2.0.0-function18");
+                            public void onReward() {
+                                PrefKeys.reportEvent(mContext, "032-2.0.0-function18");
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 String updateTime = simpleDateFormat.format(new Date());
                                 // The date is stored as a yyyy-MM-dd string in the device's
                                 // default time zone. It is saved even when the activity has
                                 // finished; only the event afterwards is skipped.
                                 PreferenceUtil.put("updateTopicDate", updateTime);
-                                if (((Activity) context).isFinishing()) return;
-                                ((BaseActivity) context).postEvent(2, false);
+                                if (((Activity) mContext).isFinishing()) return;
+                                ((BaseActivity) mContext).sendEvent(2, false);
                             }
                         });
                     }
@@ -173,13 +173,13 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
                 // Practice opens directly when the stored time is today or was never written (0 or
                 // less). Otherwise the popup is shown. The time is written only after a popup with
                 // an ad shown.
-                if (PrefKeys.isToday(km1_driveType_examPracticeDate) || PreferenceUtil.getLong(km1_driveType_examPracticeDate, 0) <= 0) {
-                    context.startActivity(new Intent(context, PracticeActivity.class));
+                if (PrefKeys.isRecordedToday(km1_driveType_examPracticeDate) || PreferenceUtil.getLong(km1_driveType_examPracticeDate, 0) <= 0) {
+                    mContext.startActivity(new Intent(mContext, PracticeActivity.class));
                     break;
                 }
                 // Keeps the popup from receiving a zero total.
                 if (totalQuestions <= 0) totalQuestions = 1;
-                PracticePopup.show(context, km1_driveType_examPracticeDate, learnedCount, totalQuestions, new PracticePopup.Callback() {
+                PracticePopup.show(mContext, km1_driveType_examPracticeDate, learnedCount, totalQuestions, new PracticePopup.Callback() {
                     @Override
                     public void onAdShow() {
                     }
@@ -187,10 +187,10 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
                     @Override
                     public void onStartPractice(boolean adShow) {
                         if (adShow) {
-                            PrefKeys.logEvent(context, "022-2.0.0-function8");
+                            PrefKeys.reportEvent(mContext, "022-2.0.0-function8");
                             PreferenceUtil.put(km1_driveType_examPracticeDate, System.currentTimeMillis());
                         }
-                        context.startActivity(new Intent(context, PracticeActivity.class));
+                        mContext.startActivity(new Intent(mContext, PracticeActivity.class));
                     }
 
                     @Override
@@ -201,14 +201,14 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
                     public void onOpenTab(boolean adShow) {
                         // context must be a MainActivity for this path.
                         if (adShow) {
-                            ((MainActivity) context).postEvent(3, "");
+                            ((MainActivity) mContext).sendEvent(3, "");
                         }
                     }
                 });
                 break;
             case R.id.tv_exam:
-                Intent intent = new Intent(context, ExamTipsActivity.class);
-                context.startActivity(intent);
+                Intent intent = new Intent(mContext, ExamTipsActivity.class);
+                mContext.startActivity(intent);
                 break;
             case R.id.tv_my_exam:
                 // Tapping the tab that is already active does nothing, so the styling is not
@@ -249,7 +249,7 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
         // defaults to "xc" here. Flags are checked from highest milestone down, so the first one
         // above 0 wins. The practiceOver flag outranks all of them.
         String key = kmType + "_" + PreferenceUtil.getString("driveType", "xc") + "_medal";
-        if (PreferenceUtil.getInt(PrefKeys.buildKey("practiceOver"), 0) > 0) {
+        if (PreferenceUtil.getInt(PrefKeys.getKey("practiceOver"), 0) > 0) {
             iv_home_practice_medal.setImageResource(R.mipmap.icon_medal_t_8);
         } else if (PreferenceUtil.getInt(key + "1500", 0) > 0) {
             iv_home_practice_medal.setImageResource(R.mipmap.icon_medal_t_7);
@@ -277,7 +277,7 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
                 tv_update_done.setVisibility(View.GONE);
                 // The ad background is only ever set, never cleared, so it stays after the first
                 // visible call with ads enabled.
-                if (PrefKeys.isAdEnabled())
+                if (PrefKeys.isAdOpen())
                     iv_update.setBackgroundResource(R.mipmap.icon_home_learn_t_ad);
             } else {
                 iv_update.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
         QuestionLoader.load(PreferenceUtil.getString("driveType", "xc"), kmType, new QuestionLoader.QuestionLoadCallback() {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (tv_learn_tm_num != null)
                     tv_learn_tm_num.setText(" /" + totalQuestions + "题");
                 String km1_driveType_learn_pos = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_learn_pos";
@@ -365,9 +365,9 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
             tv_exam_progress.setText("0.0");
         }
         //设置考试勋章
-        if (PreferenceUtil.getInt(PrefKeys.buildKey("nowExamScore"), -1) >= 0) {
+        if (PreferenceUtil.getInt(PrefKeys.getKey("nowExamScore"), -1) >= 0) {
             cl_home_exam_medal.setVisibility(VISIBLE);
-            setExamMedal(PreferenceUtil.getInt(PrefKeys.buildKey("nowExamScore"), -1));
+            setExamMedal(PreferenceUtil.getInt(PrefKeys.getKey("nowExamScore"), -1));
         } else {
             cl_home_exam_medal.setVisibility(INVISIBLE);
         }

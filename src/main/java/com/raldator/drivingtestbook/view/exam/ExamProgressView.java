@@ -23,11 +23,11 @@ import com.raldator.drivingtestbook.base.BaseActivity;
 import com.raldator.drivingtestbook.base.BaseConstraintLayout;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import common.base.app.util.LoadingTip;
-import common.base.app.util.PrefKeys;
+import app.book.core.util.DialogUtil;
+import com.raldator.drivingtestbook.util.PrefKeys;
 import common.base.app.util.dialog.PracticeAdDialog;
-import common.base.app.util.update.LoadingDialog;
-import common.base.app.util.update.UpdateCallback;
+import app.book.core.util.dialog.LoadingDialog;
+import app.book.core.util.dialog.RewardCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,8 +83,8 @@ public class ExamProgressView extends BaseConstraintLayout {
         }
         switch (view.getId()) {
             case R.id.iv_update:
-                PrefKeys.onEvent(mContext, "055-2.4.0-function43");
-                LoadingTip.show(mContext, "广告后立即更新题库");
+                PrefKeys.reportEvent(mContext, "055-2.4.0-function43");
+                DialogUtil.showTipDialog(mContext, "广告后立即更新题库");
                 // The tip stays up for 2000 ms before the update dialog opens. The activity can
                 // finish during that wait, so it is checked first. mContext must be an Activity,
                 // or the cast throws.
@@ -94,16 +94,16 @@ public class ExamProgressView extends BaseConstraintLayout {
                         if (((Activity) mContext).isFinishing()) {
                             return;
                         }
-                        LoadingTip.dismiss();
-                        LoadingDialog.showUpdate((Activity) mContext, true, new UpdateCallback() {
+                        DialogUtil.dismissTipDialog();
+                        LoadingDialog.showConfirm((Activity) mContext, true, new RewardCallback() {
                             @Override
-                            public void onStart() {
-                                PrefKeys.onEvent(mContext, "031-2.0.0-function17");
+                            public void onShow() {
+                                PrefKeys.reportEvent(mContext, "031-2.0.0-function17");
                             }
 
                             @Override
-                            public void onFinish() {
-                                PrefKeys.onEvent(mContext, "032-2.0.0-function18");
+                            public void onReward() {
+                                PrefKeys.reportEvent(mContext, "032-2.0.0-function18");
                                 // The day is saved as yyyy-MM-dd in the default time zone. This
                                 // happens before the finishing check, so it is recorded even if
                                 // the activity is closing.
@@ -136,7 +136,7 @@ public class ExamProgressView extends BaseConstraintLayout {
                         @Override
                         public void onAdResult(boolean isAdShowSuccess) {
                             if (isAdShowSuccess) {
-                                PrefKeys.onEvent(mContext, "022-2.0.0-function8");
+                                PrefKeys.reportEvent(mContext, "022-2.0.0-function8");
                                 // The timestamp is saved only after a shown ad. Practice opens
                                 // whether or not the ad showed.
                                 PreferenceUtil.put(key, System.currentTimeMillis());

@@ -25,9 +25,9 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ms.banner.Banner;
 
 import common.base.app.ui.banner.HomeBannerCreator;
-import common.base.app.util.OnItemClickListener;
-import common.base.app.util.PrefKeys;
-import common.base.app.util.dialog.ZxlxHelper;
+import app.shared.core.util.OnItemClickListener;
+import com.raldator.drivingtestbook.util.PrefKeys;
+import com.raldator.drivingtestbook.util.topic.ZxlxHelper;
 
 import java.util.ArrayList;
 
@@ -88,15 +88,15 @@ public class HomeBannerView extends BaseConstraintLayout {
 
     public final void showTopicAd(String topicId) {
         Log.e("weibo", "题型id= " + topicId);
-        PrefKeys.onEventWithParam(mContext, "035-2.0.0-function21", "type", ZxlxHelper.getTypeName(topicId));
+        PrefKeys.logEvent(mContext, "035-2.0.0-function21", "type", ZxlxHelper.getTypeName(topicId));
         // Key order is driveType, subject, topicId, e.g. "<driveType>_km1_17". This is not the
         // order of the practice key in ExamProgressView.
         String dayKey = PreferenceUtil.getString("driveType", "") + "_" + subjectCode + "_" + topicId;
 
-        ZxlxHelper.showAd(topicId, true, true, dayKey, mContext, new ZxlxHelper.ZxlxCallback() {
+        ZxlxHelper.checkAccess(topicId, true, true, dayKey, mContext, new ZxlxHelper.ZxlxCallback() {
             @Override
-            public void onAdResult(boolean isAdShowSuccess) {
-                // A failed ad still opens the page. After a shown ad, only onTaskResult navigates,
+            public void onCheckResult(boolean isAdShowSuccess) {
+                // A failed ad still opens the page. After a shown ad, only onCheckDetail navigates,
                 // and only when isTaskTipShow is true.
                 if (!isAdShowSuccess) {
                     jumpToSpecialPage(mContext, topicId);
@@ -104,9 +104,9 @@ public class HomeBannerView extends BaseConstraintLayout {
             }
 
             @Override
-            public void onTaskResult(boolean isTaskTipShow, boolean hasAttentionWx) {
+            public void onCheckDetail(boolean isTaskTipShow, boolean hasAttentionWx) {
                 if (isTaskTipShow) {
-                    PrefKeys.onEventWithParam(mContext, "036-2.0.0-function22", "type", ZxlxHelper.getTypeName(topicId));
+                    PrefKeys.logEvent(mContext, "036-2.0.0-function22", "type", ZxlxHelper.getTypeName(topicId));
                     // The timestamp is saved under dayKey only when the task tip was shown.
                     PreferenceUtil.put(dayKey, System.currentTimeMillis());
                     jumpToSpecialPage(mContext, topicId);

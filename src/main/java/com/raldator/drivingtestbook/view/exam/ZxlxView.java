@@ -45,9 +45,9 @@ public class ZxlxView extends BaseConstraintLayout {
 
     public ZxlxView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        initClickView(iv_tpt);
-        initClickView(iv_zyt);
-        initClickView(iv_wzt);
+        setClickAnimation(iv_tpt);
+        setClickAnimation(iv_zyt);
+        setClickAnimation(iv_wzt);
     }
 
     @Override
@@ -108,27 +108,27 @@ public class ZxlxView extends BaseConstraintLayout {
         // Cache key per drive type, subject and question type. For example, driveType "x", kmType
         // "km1" and type "20" give "x_km1_20". With no stored driveType the key is "_km1_20".
         String loadKey = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_" + questionType;
-        PrefKeys.onEvent(mContext, "033-2.0.0-function19", from, ZxlxHelper.getTypeName(questionType));
-        // Navigation happens from onChecked when it reports no cache, and from onResult on
+        PrefKeys.logEvent(mContext, "033-2.0.0-function19", from, ZxlxHelper.getTypeName(questionType));
+        // Navigation happens from onCheckResult when it reports no cache, and from onCheckDetail on
         // success. A failure shows tips dialog 3 instead.
-        ZxlxHelper.check(questionType, true, false, loadKey, mContext, new ZxlxHelper.ZxlxCallback() {
+        ZxlxHelper.checkAccess(questionType, true, false, loadKey, mContext, new ZxlxHelper.ZxlxCallback() {
             @Override
-            public void onChecked(boolean isCache) {
+            public void onCheckResult(boolean isCache) {
                 if (!isCache) {
                     navigate(mContext, questionType);
                 }
             }
 
             @Override
-            public void onResult(boolean isSuccess, boolean isFailure) {
+            public void onCheckDetail(boolean isSuccess, boolean isFailure) {
                 if (isSuccess) {
-                    PrefKeys.onEvent(mContext, "034-2.0.0-function20", from, ZxlxHelper.getTypeName(questionType));
+                    PrefKeys.logEvent(mContext, "034-2.0.0-function20", from, ZxlxHelper.getTypeName(questionType));
                     // Records when this key last loaded successfully. The same key is passed to
                     // check above.
                     PreferenceUtil.put(loadKey, System.currentTimeMillis());
                     navigate(mContext, questionType);
                 } else if (isFailure) {
-                    ((BaseActivity) mContext).showTipsDialog(3, questionType);
+                    ((BaseActivity) mContext).sendEvent(3, questionType);
                 }
             }
         });
