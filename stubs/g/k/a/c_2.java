@@ -86,13 +86,13 @@ public class c_2 {
                     scaleMin + random.nextFloat() * (scaleMax - scaleMin),
                     rotationMin + random.nextFloat() * (rotationMax - rotationMin)};
         }
+        final float ax = (float) Math.cos(Math.toRadians(accelerationAngle)) * acceleration * density;
+        final float ay = (float) Math.sin(Math.toRadians(accelerationAngle)) * acceleration * density;
         final ValueAnimator clock = ValueAnimator.ofFloat(0f, timeToLive).setDuration(timeToLive);
         View layer = new View(activity) {
             @Override
             protected void onDraw(Canvas canvas) {
                 float t = (Float) clock.getAnimatedValue();
-                float ax = (float) Math.cos(Math.toRadians(accelerationAngle)) * acceleration * density;
-                float ay = (float) Math.sin(Math.toRadians(accelerationAngle)) * acceleration * density;
                 float fade = t < timeToLive - fadeOut ? 0f : (t - (timeToLive - fadeOut)) / Math.max(1, fadeOut);
                 int alpha = (int) (255 * (1 - fadeInterpolator.getInterpolation(Math.min(1f, fade))));
                 for (float[] p : particles) {
