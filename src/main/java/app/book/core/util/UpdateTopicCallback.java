@@ -2,7 +2,7 @@ package app.book.core.util;
 
 /** Told what the daily question-bank update dialog did. */
 public interface UpdateTopicCallback {
-    /** The user asked for the update. */
+    /** The update is offered (the dialog shows). */
     void onRequest();
 
     /** The bank was updated. */

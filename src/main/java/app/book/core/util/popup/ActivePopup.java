@@ -2,12 +2,9 @@ package app.book.core.util.popup;
 
 import android.app.Activity;
 
-import com.raldator.zh.bafenyilib.BFYMethod;
-
 /**
- * The home screen's active popup: offers a module to unlock for the day with a rewarded ad. With
- * ads off nothing is locked, so it shows nothing and says so (onShown(false)); the caller then
- * opens the module at once.
+ * The home screen's active popup: offers a module still locked today for a rewarded ad, the same
+ * offer UnlockPopup makes (only while ads are on and the activity is alive).
  */
 public class ActivePopup {
 
@@ -19,14 +16,18 @@ public class ActivePopup {
         void onConfirm(boolean show);
     }
 
-    /**
-     * Offers module id; key is where the caller stores the unlock time. The offer itself (a
-     * rewarded ad through LoadingDialog.showConfirm) belongs to ads being on, which this build
-     * never is.
-     */
+    /** Offers module id; key (PrefKeys.getKey(id)) is where the caller stores the unlock time. */
     public static void show(String id, boolean showTip, String key, Activity activity, Callback callback) {
-        if (!BFYMethod.isShowAdState()) {
-            callback.onShown(false);
-        }
+        UnlockPopup.show(activity, id, new UnlockPopup.Callback() {
+            @Override
+            public void onUnlock(boolean success, String name) {
+                callback.onConfirm(success);
+            }
+
+            @Override
+            public void onShown(boolean success, String name) {
+                callback.onShown(success);
+            }
+        });
     }
 }

@@ -1,20 +1,21 @@
 package app.book.core.util.selector;
 
 import com.raldator.drivingtestbook.bean.HomeUiBean;
+import com.raldator.drivingtestbook.util.PrefKeys;
+import com.raldator.drivingtestbook.util.topic.ZxlxHelper;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import java.util.List;
 
 /**
- * Picks the module the home screen's active popup offers: the modules of the current car type and
- * subject's grid in turn.
+ * Picks the module the home screen's active popup offers: in turn, the next module of the current
+ * car type and subject's grid that is still locked today. With ads off nothing is locked.
  */
 public class PopupSelector {
 
     /**
-     * advance = move on from the module offered last (kept as "activePopupIndex"), otherwise offer
-     * it again; none is the answer when the home config has no module for this car type and
-     * subject.
+     * advance = start after the module offered last (kept as "activePopupIndex"), otherwise from
+     * it; none is the answer when no module is locked (the wrong-answer book "17" never is).
      */
     public static String nextId(boolean advance, String none) {
         List<HomeUiBean.HomeJZBean.HomeKMBean.MKBarBean> modules = null;
@@ -29,14 +30,21 @@ public class PopupSelector {
                 }
             }
         }
-        if (modules == null || modules.isEmpty()) {
+        if (modules == null || !PrefKeys.isAdOpen()) {
             return none;
         }
-        int index = PreferenceUtil.getInt("activePopupIndex", -1);
-        if (advance || index < 0) {
-            index = (index + 1) % modules.size();
-            PreferenceUtil.put("activePopupIndex", index);
+        int last = PreferenceUtil.getInt("activePopupIndex", -1);
+        if (!advance && last >= 0) {
+            last--;
         }
-        return modules.get(index % modules.size()).getMkId();
+        for (int i = 1; i <= modules.size(); i++) {
+            int at = (last + i) % modules.size();
+            String id = modules.get(at).getMkId();
+            if (!id.equals("17") && !ZxlxHelper.getTypeName(id).isEmpty() && !PrefKeys.isUnlocked(PrefKeys.getKey(id))) {
+                PreferenceUtil.put("activePopupIndex", at);
+                return id;
+            }
+        }
+        return none;
     }
 }

@@ -32,7 +32,7 @@ import com.raldator.drivingtestbook.util.PrefKeys;
 import app.book.core.util.DialogUtil;
 import app.book.core.util.dialog.RewardCallback;
 import app.book.core.util.dialog.LoadingDialog;
-import app.main.core.util.popup.PracticePopup;
+import common.base.app.util.dialog.PracticeAdDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -179,13 +179,13 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
                 }
                 // Keeps the popup from receiving a zero total.
                 if (totalQuestions <= 0) totalQuestions = 1;
-                PracticePopup.show(mContext, km1_driveType_examPracticeDate, learnedCount, totalQuestions, new PracticePopup.Callback() {
+                PracticeAdDialog.show(mContext, km1_driveType_examPracticeDate, learnedCount, totalQuestions, new PracticeAdDialog.PracticeCallback() {
                     @Override
                     public void onAdShow() {
                     }
 
                     @Override
-                    public void onStartPractice(boolean adShow) {
+                    public void onAdResult(boolean adShow) {
                         if (adShow) {
                             PrefKeys.reportEvent(mContext, "022-2.0.0-function8");
                             PreferenceUtil.put(km1_driveType_examPracticeDate, System.currentTimeMillis());
@@ -198,7 +198,7 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
                     }
 
                     @Override
-                    public void onOpenTab(boolean adShow) {
+                    public void onTaskResult(boolean adShow) {
                         // context must be a MainActivity for this path.
                         if (adShow) {
                             ((MainActivity) mContext).sendEvent(3, "");

@@ -76,7 +76,7 @@ public class HomeBannerView extends BaseConstraintLayout {
                     // The flag and the URL are stored before NotifyUrlActivity starts, so they are
                     // there when it opens.
                     PreferenceUtil.put("banShowHomePopAd", true);
-                    PreferenceUtil.put("notifyUrl", pathId);
+                    PreferenceUtil.put("myUrl", pathId);
                     mContext.startActivity(new Intent(mContext, NotifyUrlActivity.class));
                 } else if (bannerType.equals("tiku")) {//题库
                     Log.e("weibo", "题型id= " + pathId);
