@@ -1,6 +1,9 @@
 package com.raldator.drivingtestbook;
 
+import static com.raldator.drivingtestbook.TestUi.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.raldator.drivingtestbook.TestUi.click;
@@ -11,9 +14,16 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.raldator.drivingtestbook.bean.HomeUiBean;
+import com.raldator.drivingtestbook.util.PrefKeys;
 import com.raldator.drivingtestbook.view.ShareView;
+import com.raldator.zh.bafenyilib.BFYMethod;
 import com.raldator.zh.bafenyilib.activity.WebActivity;
 import com.raldator.zh.bafenyilib.util.Enum;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
@@ -23,10 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.book.core.util.selector.PopupSelector;
 
 import app.util.PrivacyDialogUtils;
 
-/** Rules of the launch and home screens: the consent dialogs' links and second step, the share row. */
+/**
+ * Rules of the launch and home screens: the consent dialogs' links and second step, the share row,
+ * the pages of an edited car type, the active popup, the back-twice exit, the version line.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
 
@@ -74,5 +92,71 @@ public class HomeRulesTest {
         Intent direct = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, direct.getAction());
         assertEquals("com.tencent.mobileqq", direct.getPackage());
+    }
+
+    @Test
+    public void editingTheCarTypeFromHomeLoadsThatTypesPages() {
+        MainActivity main = TestUi.home();
+        click(main.examFragment.tv_type_name);
+        CarTypeActivity carType = next(main, CarTypeActivity.class);
+        assertEquals("取消", carType.tvSkip.getText().toString());
+        click(carType.lnBus);
+        click(carType.findViewById(R.id.tvDone));
+        assertTrue(carType.isFinishing());
+        assertNull("no second home", shadowOf(carType).getNextStartedActivity());
+        List<HomeUiBean.HomeJZBean.HomeKMBean> bus = HomeUiBean.getInstance().getJiazhao().get(2).getKm();
+        assertSame(bus.get(0), main.examFragment.examPaperView.kmOneFragment.currentKm);
+        assertSame(bus.get(1), main.examFragment.examPaperView.kmFourFragment.currentKm);
+    }
+
+    @Test
+    public void theActivePopupOffersInTurnTheModulesStillLockedTodayOnlyWhileAdsAreOn() {
+        MainActivity main = TestUi.home();
+        assertEquals("ads off: nothing is locked", "", PopupSelector.nextId(true, ""));
+        BFYMethod.setShowAdState(true);
+        try {
+            PreferenceUtil.put("xc_km1_15", System.currentTimeMillis());
+            assertEquals("9", PopupSelector.nextId(true, ""));
+            assertEquals("9", PopupSelector.nextId(false, ""));
+            main.showActiveDialog();
+            click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+            assertTrue(PrefKeys.isUnlocked("xc_km1_10"));
+            next(main, TopicActivity.class);
+            assertEquals("10", PreferenceUtil.getString("intoMkId", ""));
+            for (String id : new String[]{"9", "13", "11", "16", "mnks"}) {
+                PreferenceUtil.put(PrefKeys.getKey(id), System.currentTimeMillis());
+            }
+            assertEquals("the wrong-answer book is never offered", "", PopupSelector.nextId(true, ""));
+        } finally {
+            BFYMethod.setShowAdState(false);
+        }
+    }
+
+    @Test
+    public void backOnceWarnsTwiceExits() {
+        MainActivity main = TestUi.home();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theVersionLineShowsAfterSixQuickTaps() throws InterruptedException {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View about = settings.findViewById(R.id.cl_about);
+        TextView version = settings.findViewById(R.id.tvVersion);
+        for (int i = 0; i < 5; i++) {
+            about.performClick();
+        }
+        Thread.sleep(410);
+        for (int i = 0; i < 5; i++) {
+            about.performClick();
+        }
+        assertEquals("a pause starts the count again", View.INVISIBLE, version.getVisibility());
+        about.performClick();
+        assertEquals(View.VISIBLE, version.getVisibility());
+        assertEquals("版本 1.0.0 / 1.0.0", version.getText().toString());
     }
 }

@@ -9,14 +9,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import app.drivingtest.core.question.AnswerRecorder;
 import app.drivingtest.core.question.QuestionStats;
+import shared.common.util.app.AppInfoUtils;
 
 /** Test helper: taps as a user would. */
 final class TestUi {
@@ -41,6 +46,37 @@ final class TestUi {
         assertNotNull(type.getSimpleName() + " not started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The launcher activity of the manifest, started as the launcher starts it. */
+    static SplashActivity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    /** Home as the launcher reaches it for a user who agreed and picked a car type (xc, km1) before. */
+    static MainActivity home() {
+        syncBankAndPickCar();
+        PreferenceUtil.put("isFirstUse", false);
+        PreferenceUtil.put("app_version", AppInfoUtils.getVersionName());
+        SplashActivity splash = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return next(splash, MainActivity.class);
+    }
+
+    /** The first view under root showing text, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The bank sync as CarTypeActivity runs it once a car type is picked, then the car type (xc, km1) saved. */

@@ -1,23 +1,18 @@
 package com.raldator.drivingtestbook;
 
+import static com.raldator.drivingtestbook.TestUi.click;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raldator.drivingtestbook.base.BaseActivity;
 import com.raldator.drivingtestbook.bean.CityResult;
 import com.raldator.drivingtestbook.fragment.WeatherFragment;
-import com.raldator.drivingtestbook.util.PrefKeys;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.util.WeatherUtils;
 import h.b.m0;
@@ -26,27 +21,15 @@ import h.b.m0;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
-    /** Hosts the tab until the home screen is built (then this test moves onto MainActivity's tab). */
-    public static class Host extends BaseActivity {
-        @Override
-        public int getLayoutId() {
-            return R.layout.activity_splash;
-        }
-    }
-
     @Test
-    public void showsTheFirstCityNowAnd24HoursAndLoadsAgain() {
-        // as SplashActivity.saveCityData fills the store at launch
-        if (m0.w0().F0(CityResult.class).j().isEmpty()) {
-            m0.w0().a();
-            m0.w0().i0(CityResult.class, PrefKeys.getConfigJson("city", RuntimeEnvironment.getApplication()));
-            m0.w0().M();
+    public void theWeatherTabShowsTheFirstCityNowAnd24HoursAndLoadsAgainOnARevisit() throws InterruptedException {
+        MainActivity main = TestUi.home();
+        // the splash fills the city store on a thread of its own
+        for (int i = 0; i < 500 && m0.w0().F0(CityResult.class).j().isEmpty(); i++) {
+            Thread.sleep(10);
         }
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        WeatherFragment fragment = new WeatherFragment();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.splashContainer, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        click(main.findViewById(R.id.rl_main_weather));
+        WeatherFragment fragment = main.weatherFragment;
         assertEquals("北京", fragment.tv_city.getText().toString());
         RecyclerView hours = fragment.customLineChart.recyclerView;
         assertEquals(24, hours.getChildCount());
@@ -55,7 +38,8 @@ public class WeatherTest {
         assertEquals(now + "°", fragment.tv_temperature.getText().toString());
 
         fragment.tv_city.setText("");
-        fragment.refresh();
+        click(main.findViewById(R.id.rl_main_exam));
+        click(main.findViewById(R.id.rl_main_weather));
         assertEquals("北京", fragment.tv_city.getText().toString());
     }
 
