@@ -133,7 +133,12 @@ public class SplashActivity extends BaseActivity {
             initSdkThenProceed();
         } else {
             PrivacyDialogUtils.showPrivacyDialog(this, new PrivacyDialogUtils.PrivacyCallback() {
-                @Override public void onResult(boolean isCancel) { if (isCancel) onDisagree(); else onAgree(); }
+                @Override
+                public void onResult(boolean isCancel) {
+                    if (isCancel) onDisagree();
+                    else onAgree();
+                }
+
                 public void onAgree() {
                     App.getInstance().initAfterAgree();
                     PreferenceUtil.put("app_version", AppInfoUtils.getVersionName());
