@@ -51,6 +51,13 @@ public class SplashAdTest {
     }
 
     @Test
+    public void turningThePhoneShowsNoAdScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        screen.recreate();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void withoutTheDeviceIdTheAdScreenClosesAtOnce() {
         App.oaidReady = false;
         PreferenceUtil.put("banAd", true);

@@ -81,7 +81,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     @Override
     public void onActivityStopped(Activity activity) {
         startedActivities--;
-        if (startedActivities == 0 && !activity.isFinishing()) {
+        if (startedActivities == 0 && !activity.isFinishing() && !activity.isChangingConfigurations()) {
             inBackground = true;
         }
     }
