@@ -1,5 +1,6 @@
 // Stand-in for the maker's SDK (com.raldator.zh.bafenyilib) and the servers behind it: review state
-// and ad state are off (tests may switch the ad state on), no city is tense, the update check finds no newer version, the notification
+// and ad state are off (tests may switch the ad state on), no city is tense, the startup config and the
+// update check answer at once from BFYConfig (whose newest version is the installed one), the notification
 // prompt is not forced, and event reports only go to the log.
 package com.raldator.zh.bafenyilib;
 
@@ -43,9 +44,15 @@ public class BFYMethod {
         return "1.0.0";
     }
 
-    /** The newest version equals the installed one, so the answer is always "no update". */
+    /** Answers as the update server would: a newer version when the config names one above the installed one, else none. */
     public static void getUpdateType(boolean silent, boolean showToast, BFYMethodListener.IUpdateTypeCallback callback) {
-        callback.onResult(Enum.ShowUpdateType.ShowUpdateTypeNone);
+        boolean newer = Integer.parseInt(BFYConfig.getUpdateVersion()) > Integer.parseInt(BFYConfig.getAppVersionCode());
+        callback.onResult(newer ? Enum.ShowUpdateType.ShowUpdateTypeNewer : Enum.ShowUpdateType.ShowUpdateTypeNone);
+    }
+
+    /** The startup config request: it succeeds at once once the config has been initialised. */
+    public static void requestStart(BFYMethodListener.IStartCallback callback) {
+        callback.onResult(BFYConfig.getApplication() != null);
     }
 
     /** Opens the app's market page. */

@@ -9,6 +9,10 @@ public class BFYMethodListener {
         void onShowResult(boolean showAd, boolean tenseCity, String recommendAppUrl, String transferAppUrl);
     }
 
+    public interface IStartCallback {
+        void onResult(boolean success);
+    }
+
     public interface IUpdateTypeCallback {
         void onResult(Enum.ShowUpdateType type);
     }

@@ -11,6 +11,6 @@ public class Enum {
 
     /** The answer of the update check. */
     public enum ShowUpdateType {
-        ShowUpdateTypeNone
+        ShowUpdateTypeNone, ShowUpdateTypeNewer
     }
 }
