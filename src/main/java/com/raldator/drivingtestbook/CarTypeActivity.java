@@ -47,7 +47,7 @@ public class CarTypeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Swipe-back is off, so leaving goes through onBackPressed, which always submits a type.
+        // Swipe-back is off, so leaving goes through onBackPressed, which acts like Skip.
         getSwipeBackLayout().setEnableGesture(false);
 
         setupScreenView(iv_screen);
@@ -133,13 +133,16 @@ public class CarTypeActivity extends BaseActivity {
                         @Override
                         public void onError(String message) {
                             Log.i(logTag, "requestCardData: 333" + message);
+                            LoadingDialog.dismiss();
+                            ToastUtils.s(message);
                         }
                     });
                 }
 
                 @Override
                 public void onError(String message) {
-
+                    LoadingDialog.dismiss();
+                    ToastUtils.s(message);
                 }
             });
             // The updateVeri flag is set before reporting, so on this path the report fires once
@@ -186,11 +189,11 @@ public class CarTypeActivity extends BaseActivity {
     }
 
     /**
-     * Back never leaves without a type: it forces "xc" and submits like Skip.
+     * Back acts like Skip: in edit mode it closes without saving, on first use it forces "xc" and
+     * submits.
      */
     @Override
     public void onBackPressed() {
-        type = "xc";
-        submitSelection();
+        onClick(tvSkip);
     }
 }

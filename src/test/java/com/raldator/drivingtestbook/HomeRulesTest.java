@@ -107,6 +107,11 @@ public class HomeRulesTest {
         List<HomeUiBean.HomeJZBean.HomeKMBean> bus = HomeUiBean.getInstance().getJiazhao().get(2).getKm();
         assertSame(bus.get(0), main.examFragment.examPaperView.kmOneFragment.currentKm);
         assertSame(bus.get(1), main.examFragment.examPaperView.kmFourFragment.currentKm);
+
+        carType = Robolectric.buildActivity(CarTypeActivity.class).setup().get();
+        carType.onBackPressed();
+        assertTrue(carType.isFinishing());
+        assertEquals("back keeps the saved type", "kc", PreferenceUtil.getString("driveType", ""));
     }
 
     @Test
