@@ -396,11 +396,12 @@ public class ExamActivity extends BaseActivity {
                 showAnswerCard();
             }
 
-            // On error, loading and countStart stay unchanged, so the clock does not count and
-            // submit stays ignored.
+            // On error there is no paper to sit: the message is shown and the exam closes.
             @Override
             public void onError(String errorMsg) {
                 dismissLoading();
+                PrefKeys.showToast(ExamActivity.this, errorMsg);
+                finish();
             }
         });
     }

@@ -478,7 +478,8 @@ public class ExamScoreActivity extends BaseActivity {
             });
         } catch (Exception e) {
             // This catch sees only failures that occur while the save is being started. An
-            // IOException inside the worker is printed there, and onSaved is not called.
+            // IOException inside the worker is handled there the same way, and onSaved is not
+            // called.
             e.printStackTrace();
             runOnUiThread(new Runnable() {
                 @Override
@@ -594,6 +595,10 @@ public class ExamScoreActivity extends BaseActivity {
                         callback.onSaved();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> {
+                            LoadingDialog.dismiss();
+                            PrefKeys.showToast(ExamScoreActivity.this, "存入相册失败");
+                        });
                     }
                 }
             }).start();

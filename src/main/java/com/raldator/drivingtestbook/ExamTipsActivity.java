@@ -44,7 +44,7 @@ public class ExamTipsActivity extends BaseActivity {
         // written on reward.
         String key = driveType + "_" + practiceKmType + "_" + "mnks";
         // showAd only ever turns true here and starts false. It is true only when ads are on, the
-        // user is not ad-free and this key is not unlocked.
+        // user is not ad-free and this key is not unlocked; onClick reads it.
         if (PrefKeys.isAdOpen() && !PrefKeys.isAdFree() && !PrefKeys.isUnlocked(key)) {
             showAd = true;
         }
@@ -78,8 +78,8 @@ public class ExamTipsActivity extends BaseActivity {
                 break;
             case R.id.viewConfig:
                 String key = driveType + "_" + practiceKmType + "_" + "mnks";
-                // An unlocked key skips both the tip and the reward ad.
-                if (PrefKeys.isUnlocked(key)) {
+                // No ad due (showAd false) or an unlocked key skips both the tip and the reward ad.
+                if (!showAd || PrefKeys.isUnlocked(key)) {
                     startExam();
                     return;
                 }

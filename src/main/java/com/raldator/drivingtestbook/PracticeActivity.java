@@ -207,10 +207,9 @@ public class PracticeActivity extends BaseActivity {
                         // ones.
                         PreferenceUtil.put(practiceNum, PreferenceUtil.getInt(practiceNum, 0) + 1);
                         if (isCorrect) {
+                            // Only wrong answers go to AnswerRecorder.record; every answer goes
+                            // on to the last-page check below.
                             PreferenceUtil.put(practiceCurrent, PreferenceUtil.getInt(practiceCurrent, 0) + 1);
-                            // A correct answer stops here. Only wrong answers go on to
-                            // AnswerRecorder.record and to the last-page check below.
-                            return;
                         } else {
                             AnswerRecorder.record(question.getId(), PreferenceUtil.getString("driveType", ""), question.getKm(), isCorrect, new AnswerRecorder.AnswerRecordCallback() {
                                 @Override

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,6 +70,14 @@ public class PracticeExamTest {
         practice = start(PracticeActivity.class);
         assertEquals("4", practice.tv_tm_pos.getText().toString());
         assertEquals(3, practice.answerCardView.vp2.getCurrentItem());
+
+        // the last question answered rightly finishes the bank
+        PreferenceUtil.put("xc_km1_learn_pos", 105);
+        practice = start(PracticeActivity.class);
+        pick(practice.answerCardView, 105, true);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE));
+        assertEquals(1, PreferenceUtil.getInt(PrefKeys.getKey("practiceOver"), 0));
+        next(practice, PracticeActivity.class);
     }
 
     @Test
@@ -74,7 +85,6 @@ public class PracticeExamTest {
         PreferenceUtil.put("practiceKmType", "km4");
         ExamTipsActivity tips = start(ExamTipsActivity.class);
         click(tips.findViewById(R.id.viewConfig));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ExamActivity exam = next(tips, ExamActivity.class);
         assertEquals(50, exam.answerCardView.answers.size());
         assertEquals("50", exam.tv_tm_num.getText().toString());
@@ -83,8 +93,17 @@ public class PracticeExamTest {
         ExamScoreActivity score = next(exam, ExamScoreActivity.class);
         assertEquals("100", score.examResultView.tv_score.getText().toString());
         assertEquals("分享成绩单", score.tv_restart.getText().toString());
+        // saving the score image: Robolectric's album takes no image, so the save fails and says so
+        shadowOf(score.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        afterDebounce();
+        click(score.findViewById(R.id.rl_continue));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE));
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("存入相册失败", ShadowToast.getTextOfLatestToast());
 
-        // unlocked today: the tips go straight in
         tips = start(ExamTipsActivity.class);
         click(tips.findViewById(R.id.viewConfig));
         exam = next(tips, ExamActivity.class);
@@ -165,6 +184,14 @@ public class PracticeExamTest {
         afterDebounce();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         assertEquals("0", next(exam, ExamScoreActivity.class).examResultView.tv_score.getText().toString());
+
+        // an empty bank, as after a failed sync: the exam says so and closes
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("question.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.delete("question", null, null);
+        db.close();
+        exam = start(ExamActivity.class);
+        assertEquals("暂无题目", ShadowToast.getTextOfLatestToast());
+        assertTrue(exam.isFinishing());
     }
 
     // --- helpers ---
