@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onUpdated(boolean success) {
-                        if (isFinishing()) {
+                        if (isFinishing() || !success) {
                             return;
                         }
                         PrefKeys.reportEvent(MainActivity.this,"032-2.0.0-function18");

@@ -6,6 +6,7 @@ import static com.raldator.drivingtestbook.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,8 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
+import app.shared.core.util.event.EventMessage;
+
 /** J3 home, J8 settings, J9 the web page of a banner, J11 the daily bank update. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -56,10 +59,22 @@ public class HomeTest {
         click((View) text(paper.kmFourFragment.rv_xmk, "难题攻克").getParent());
         next(main, TopicActivity.class);
         assertEquals("11", PreferenceUtil.getString("intoMkId", ""));
+        // a refresh whose subject has no module list keeps the grid's modules
+        km1.currentKm.mkBar = null;
+        EventMessage.post(new EventMessage(1, null));
+        click(km1.rv_xmk.getChildAt(0));
+        next(main, TopicActivity.class);
+        assertEquals("15", PreferenceUtil.getString("intoMkId", ""));
 
         click(main.findViewById(R.id.rl_main_setting));
         assertTrue(main.settingFragment.isVisible());
         assertNotNull(text(decor, main.getString(R.string.setting_update)));
+
+        // the phone turned within the mock exam's 200 ms: the detached page starts nothing
+        click((View) text(paper.kmFourFragment.rv_xmk, "模拟考试").getParent());
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

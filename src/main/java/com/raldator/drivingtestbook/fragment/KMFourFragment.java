@@ -155,8 +155,9 @@ public class KMFourFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The activity may have started finishing during the 200 ms delay.
-                        if (((Activity) context).isFinishing()) {
+                        // The activity may have started finishing, or this fragment been detached,
+                        // during the 200 ms delay.
+                        if (((Activity) context).isFinishing() || !isAdded()) {
                             return;
                         }
                         startActivity(new Intent(context, ExamTipsActivity.class));
@@ -236,7 +237,8 @@ public class KMFourFragment extends BaseFragment {
 
     /**
      * driveType is reread on each refresh. If no subject matches, the list, adapter contents and
-     * banner keep their previous values.
+     * banner keep their previous values; a subject without a module list keeps the list and
+     * adapter contents.
      */
     public void refreshKmData() {
         driveType = PreferenceUtil.getString("driveType", "");
@@ -247,8 +249,8 @@ public class KMFourFragment extends BaseFragment {
                 examProgressTwoView.refreshProgress(kmType);
             }
             // 刷新题库数据
-            mkBarList = currentKm.getMkBar();
-            if (mkBarList != null) {
+            if (currentKm.getMkBar() != null) {
+                mkBarList = currentKm.getMkBar();
                 adapter.update(mkBarList);
             }
             zhuangxianBarList = currentKm.getZhuangxianBar();

@@ -154,8 +154,9 @@ public class KMOneFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The activity may have started finishing during the 200 ms delay.
-                        if (((Activity) context).isFinishing()) {
+                        // The activity may have started finishing, or this fragment been detached,
+                        // during the 200 ms delay.
+                        if (((Activity) context).isFinishing() || !isAdded()) {
                             return;
                         }
                         startActivity(new Intent(context, ExamTipsActivity.class));
@@ -235,7 +236,8 @@ public class KMOneFragment extends BaseFragment {
 
     /**
      * driveType is reread on each refresh. If no subject matches, the list, adapter contents and
-     * banner keep their previous values.
+     * banner keep their previous values; a subject without a module list keeps the list and
+     * adapter contents.
      */
     public void refreshKmData() {
         driveType = PreferenceUtil.getString("driveType", "");
@@ -246,8 +248,8 @@ public class KMOneFragment extends BaseFragment {
                 examProgressTwoView.refreshProgress(kmType);
             }
             // 刷新题库数据
-            mkBarList = currentKm.getMkBar();
-            if (mkBarList != null) {
+            if (currentKm.getMkBar() != null) {
+                mkBarList = currentKm.getMkBar();
                 adapter.update(mkBarList);
             }
             zhuangxianBarList = currentKm.getZhuangxianBar();

@@ -30,6 +30,8 @@ import com.bumptech.glide.Glide;
 import g.c.a.a.o_2;
 
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * 底部tab
@@ -57,6 +59,8 @@ public class HomeTabView extends ConstraintLayout {
             weatherIcon = null,
             settingIcon = null;
     public Context context;
+    /** Loads the icons of one tap after another, so an earlier load never lands after a later one. */
+    private static final ExecutorService iconLoader = Executors.newSingleThreadExecutor();
 
     public HomeTabView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -110,7 +114,7 @@ public class HomeTabView extends ConstraintLayout {
 
         // Glide's submit().get() blocks, so icons load on a worker thread and are applied on the
         // UI thread.
-        new Thread(new Runnable() {
+        iconLoader.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -191,7 +195,7 @@ public class HomeTabView extends ConstraintLayout {
                     }
                 });
             }
-        }).start();
+        });
     }
 
     /**

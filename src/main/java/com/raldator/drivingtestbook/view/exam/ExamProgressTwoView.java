@@ -138,12 +138,12 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
                 PrefKeys.reportEvent(mContext, "055-2.4.0-function43");
                 DialogUtil.showTipDialog(mContext, "广告后立即更新题库");
                 // The update starts 2000 ms after the tip. The activity may finish meanwhile, so
-                // it is checked before the tip is dismissed. context must be an Activity here.
+                // it is checked after the tip is dismissed. context must be an Activity here.
                 new Handler().postDelayed((new Runnable() {
                     @Override
                     public void run() {
-                        if (((Activity) mContext).isFinishing()) return;
                         DialogUtil.dismissTipDialog();
+                        if (((Activity) mContext).isFinishing()) return;
                         LoadingDialog.showConfirm(((Activity) mContext), true, new RewardCallback() {
                             @Override
                             public void onShow() {

@@ -86,15 +86,15 @@ public class ExamProgressView extends BaseConstraintLayout {
                 PrefKeys.reportEvent(mContext, "055-2.4.0-function43");
                 DialogUtil.showTipDialog(mContext, "广告后立即更新题库");
                 // The tip stays up for 2000 ms before the update dialog opens. The activity can
-                // finish during that wait, so it is checked first. mContext must be an Activity,
-                // or the cast throws.
+                // finish during that wait, so it is checked once the tip is dismissed. mContext
+                // must be an Activity, or the cast throws.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        DialogUtil.dismissTipDialog();
                         if (((Activity) mContext).isFinishing()) {
                             return;
                         }
-                        DialogUtil.dismissTipDialog();
                         LoadingDialog.showConfirm((Activity) mContext, true, new RewardCallback() {
                             @Override
                             public void onShow() {
