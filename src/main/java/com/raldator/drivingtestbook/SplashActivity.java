@@ -205,7 +205,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void OnError(boolean b, String s, int i) {
-
+                goNextPage();
             }
 
         });
@@ -282,13 +282,17 @@ public class SplashActivity extends BaseActivity {
         PreferenceUtil.put("needUpdateDB", false);
 
         // 异步获取启动配置（与高危城市检测并行执行）
+        // Both callbacks read and set the two flags under one lock, so when they arrive together
+        // on two threads one of them starts the flow.
         PrefKeys.requestStart(new PrefKeys.StartCallback() {
             @Override
             public void onResult(boolean success) {
-                startupResultReceived = true;
-                // 如果高危城市检测也已完成，触发启动
-                if (tenseCityReceived) {
-                    runOnUiThread(() -> onStartupReady());
+                synchronized (SplashActivity.this) {
+                    startupResultReceived = true;
+                    // 如果高危城市检测也已完成，触发启动
+                    if (tenseCityReceived) {
+                        runOnUiThread(() -> onStartupReady());
+                    }
                 }
             }
 
@@ -303,13 +307,15 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onShowResult(boolean showAd, boolean tenseCity, String recommendAppUrl, String transferAppUrl) {
                         // 等待两个异步操作都完成后再启动
-                        if (startupResultReceived) {
-                            // 两个操作都已完成，确保在主线程执行
-                            runOnUiThread(() -> onTenseCityReady());
-                        } else {
-                            // Set only when this callback arrives first. If the startup result is
-                            // already in, this callback starts the flow itself.
-                            tenseCityReceived = true;
+                        synchronized (SplashActivity.this) {
+                            if (startupResultReceived) {
+                                // 两个操作都已完成，确保在主线程执行
+                                runOnUiThread(() -> onTenseCityReady());
+                            } else {
+                                // Set only when this callback arrives first. If the startup result
+                                // is already in, this callback starts the flow itself.
+                                tenseCityReceived = true;
+                            }
                         }
                     }
 
@@ -335,11 +341,9 @@ public class SplashActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (null == splashContainer) return;
-        // An empty result, as when the request is interrupted, is ignored.
-        if (permissions.length == 0) return;
         if (requestCode == 1315) {
             // Only phone state sets PhoneState. Init proceeds below whether or not the permissions
-            // were granted.
+            // were granted, also after an empty result, as when the request is interrupted.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 PreferenceUtil.put("PhoneState", true);
             }

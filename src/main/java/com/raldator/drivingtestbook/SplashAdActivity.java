@@ -66,7 +66,7 @@ public class SplashAdActivity extends BaseActivity {
 
             @Override
             public void OnError(boolean b, String s, int i) {
-
+                finish();
             }
 
         });
