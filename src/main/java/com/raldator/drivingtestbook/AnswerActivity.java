@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.raldator.drivingtestbook.base.BaseActivity;
 import com.raldator.drivingtestbook.bean.answer.AnswerBean;
+import com.raldator.drivingtestbook.util.PrefKeys;
 import com.raldator.drivingtestbook.view.answerView.AnswerCardView;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
@@ -41,7 +42,7 @@ public class AnswerActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-
+                PrefKeys.showToast(AnswerActivity.this, message);
             }
 
             @Override

@@ -141,6 +141,7 @@ public class TopicActivity extends BaseActivity {
           public void onError(String message) {
             Log.i(logTag, "onError: ");
             hideLoadingDelayed();
+            PrefKeys.showToast(TopicActivity.this, message);
           }
         });
         break;
@@ -160,6 +161,7 @@ public class TopicActivity extends BaseActivity {
           public void onError(String message) {
             Log.i(logTag, "onError: ");
             hideLoadingDelayed();
+            PrefKeys.showToast(TopicActivity.this, message);
           }
         });
         break;
@@ -181,6 +183,7 @@ public class TopicActivity extends BaseActivity {
           public void onError(String message) {
             Log.i(logTag, "onError: ");
             hideLoadingDelayed();
+            PrefKeys.showToast(TopicActivity.this, message);
           }
         });
         break;
@@ -200,6 +203,7 @@ public class TopicActivity extends BaseActivity {
           public void onError(String message) {
             Log.i(logTag, "onError: ");
             hideLoadingDelayed();
+            PrefKeys.showToast(TopicActivity.this, message);
           }
         });
         break;
@@ -219,6 +223,7 @@ public class TopicActivity extends BaseActivity {
           public void onError(String message) {
             Log.i(logTag, "onError: ");
             hideLoadingDelayed();
+            PrefKeys.showToast(TopicActivity.this, message);
           }
         });
         break;
@@ -238,6 +243,7 @@ public class TopicActivity extends BaseActivity {
           public void onError(String message) {
             Log.i(logTag, "onError: ");
             hideLoadingDelayed();
+            PrefKeys.showToast(TopicActivity.this, message);
           }
         });
         break;
@@ -257,6 +263,7 @@ public class TopicActivity extends BaseActivity {
           public void onError(String message) {
             Log.i(logTag, "onError: ");
             hideLoadingDelayed();
+            PrefKeys.showToast(TopicActivity.this, message);
           }
         });
         break;
