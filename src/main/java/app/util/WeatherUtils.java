@@ -38,10 +38,14 @@ public class WeatherUtils {
 	}
 
 	/**
-	 * Both bounds count as outside, so exactly the start or end minute returns true.
+	 * Both bounds count as outside, so exactly the start or end minute returns true. A start after
+	 * the end is a window over midnight, such as 22:00 to 06:00.
 	 */
 	public static boolean isOutsideQuietTime(String startTime, String endTime) {
 		int currentMinutes = TimeUtils.getCurrentMinutes();
+		if (parseStartMinutes(startTime) > parseEndMinutes(endTime)) {
+			return currentMinutes <= parseStartMinutes(startTime) && currentMinutes >= parseEndMinutes(endTime);
+		}
 		return currentMinutes <= parseStartMinutes(startTime) || currentMinutes >= parseEndMinutes(endTime);
 	}
 
