@@ -39,6 +39,8 @@ public class ExamFragment extends BaseFragment {
     public DecimalFormat percentFormat;
     public z<TopicResult> correctTopics; //正确的题
     public z<TopicResult> answeredTopics; //已作答的题
+    /** Opened in initData for this view, closed when the view is destroyed. */
+    public p realm;
 
     @Override
     public int getLayoutId() {
@@ -50,7 +52,7 @@ public class ExamFragment extends BaseFragment {
         percentFormat = new DecimalFormat("##0.0");
         // onResume reads the sizes of both result sets, so initData must assign them before the
         // first onResume.
-        p realm = p.w0(((MainActivity) requireActivity()).getRealmConfig());
+        realm = p.w0(((MainActivity) requireActivity()).getRealmConfig());
         RealmQuery<TopicResult> correctTopicQuery = realm.B0(TopicResult.class);
         correctTopicQuery.f("answerState", 1);
         correctTopics = correctTopicQuery.l();
@@ -90,5 +92,11 @@ public class ExamFragment extends BaseFragment {
         tvForecastPassRate.setText(String.valueOf(answeredTopics.size() == 0 ? 0 : percentFormat.format(correctRate * 100)));
         // The cast truncates, so 2 of 3 gives progress 66, not 67.
         circleProgress.setCurrentProgress(answeredTopics.size() == 0 ? 0 : ((int) (correctRate * 100)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 }

@@ -58,6 +58,8 @@ public class PracticeFragment extends BaseFragment {
     public z<TopicResult> wrongTopics; //答错的题
     public z<TopicResult> correctTopics; //正确的题
     public z<TopicResult> answeredTopics; //已作答的题
+    /** Opened in initData for this view, closed when the view is destroyed. */
+    public p realm;
 
     @Override
     public int getLayoutId() {
@@ -68,7 +70,7 @@ public class PracticeFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         percentFormat = new DecimalFormat("##0.0");
         // onResume dereferences all three result sets, so they must be set here before it runs.
-        p realm = p.w0(((MainActivity) requireActivity()).getRealmConfig());
+        realm = p.w0(((MainActivity) requireActivity()).getRealmConfig());
         RealmQuery<TopicResult> wrongTopicQuery = realm.B0(TopicResult.class);
         wrongTopicQuery.f("answerState", 2);
         wrongTopics = wrongTopicQuery.l();
@@ -156,5 +158,11 @@ public class PracticeFragment extends BaseFragment {
         // shown.
         boolean isHideTopic = PermissionUtils.isReviewState() || !BFYMethod.isShowAdState();
         ivSpeedTopic.setVisibility(isHideTopic ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 }
