@@ -109,7 +109,7 @@ public class CarTypeActivity extends BaseActivity {
             case R.id.tvDone:
                 // An empty type means no card has been picked yet.
                 if (type.equals("")) {
-                    ToastUtils.r(R.string.toast_select_car);
+                    ToastUtils.showShort(R.string.toast_select_car);
                 } else submitSelection();
                 break;
         }
@@ -134,7 +134,7 @@ public class CarTypeActivity extends BaseActivity {
                         public void onError(String message) {
                             Log.i(logTag, "requestCardData: 333" + message);
                             LoadingDialog.dismiss();
-                            ToastUtils.s(message);
+                            ToastUtils.showShort(message);
                         }
                     });
                 }
@@ -142,7 +142,7 @@ public class CarTypeActivity extends BaseActivity {
                 @Override
                 public void onError(String message) {
                     LoadingDialog.dismiss();
-                    ToastUtils.s(message);
+                    ToastUtils.showShort(message);
                 }
             });
             // The updateVeri flag is set before reporting, so on this path the report fires once

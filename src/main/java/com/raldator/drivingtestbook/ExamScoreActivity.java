@@ -427,7 +427,7 @@ public class ExamScoreActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                     111);
         } else if (PreferenceUtil.getBoolean("isShowLocationPermission2", false)) {
-            ToastUtils.s("请到设置-应用-权限管理中开启存储权限");
+            ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
         } else {
             showStoragePermissionDialog();
         }

@@ -17,8 +17,8 @@ import com.raldator.drivingtestbook.util.PrefKeys;
 import app.book.core.util.dialog.LoadingDialog;
 import app.book.core.util.dialog.RewardCallback;
 import app.common.core.activity.ActivityStack;
-import g.i.a.b;
-import g.i.a.h_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 给出考试规则  然后进入考试页面
@@ -33,10 +33,10 @@ public class ExamTipsActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        h_2 bar = h_2.i0(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         //隐藏系统栏
-        bar.A(b.FLAG_HIDE_BAR);
-        bar.C();
+        bar.hideBar(BarHide.FLAG_HIDE_BAR);
+        bar.init();
         driveType = PreferenceUtil.getString("driveType", "");
         practiceKmType = PreferenceUtil.getString("practiceKmType", "");
         // Unlock key for the mock exam, built as driveType_practiceKmType_mnks. With

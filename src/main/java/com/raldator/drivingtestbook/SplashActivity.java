@@ -30,8 +30,8 @@ import com.bfy.adlibrary.impl.SplashAdCallBack;
 import app.util.PrivacyDialogUtils;
 import shared.common.util.app.AppInfoUtils;
 import com.raldator.drivingtestbook.util.PrefKeys;
-import g.c.a.a.d_2;
-import g.c.a.a.l_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import h.b.m0;
 
@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    l_2.d("oaid_", "error");
+                    SPUtils.getInstance().put("oaid_", "error");
                     // After the 10 s timeout, oaid is marked ready anyway so init still runs.
                     // Later checks of App.oaidReady then pass without waiting.
                     App.oaidReady = true;
@@ -326,14 +326,14 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void init() {
-        Log.e("asfasf", "oaid=" + l_2.b("oaid_", ""));
+        Log.e("asfasf", "oaid=" + SPUtils.getInstance().getString("oaid_", ""));
         sendEvent(4, null);
         BFYMethod.setPhoneState(PreferenceUtil.getBoolean("PhoneState", false));
         // Reset to 0 on every init.
         PreferenceUtil.put("recommendTimes", 0);
         BFYMethod.report(this, "");
         // Must come before waitForAdReady, whose timer polls this initialisation state.
-        BFYAdMethod.initAd(this, d_2.a() + "_android", false, PrefKeys.getAdJson(), false);
+        BFYAdMethod.initAd(this, AppUtils.getAppPackageName() + "_android", false, PrefKeys.getAdJson(), false);
         waitForAdReady();
     }
 

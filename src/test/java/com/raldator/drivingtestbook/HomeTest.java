@@ -3,6 +3,7 @@ package com.raldator.drivingtestbook;
 import static com.raldator.drivingtestbook.TestUi.click;
 import static com.raldator.drivingtestbook.TestUi.next;
 import static com.raldator.drivingtestbook.TestUi.text;
+import static com.raldator.drivingtestbook.TestUi.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -95,7 +95,7 @@ public class HomeTest {
             settings.pause().resume();
         }
         click(activity.findViewById(R.id.flUpdate));
-        assertEquals(activity.getString(R.string.toast_latest_version), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.toast_latest_version), toastText());
         click(activity.findViewById(R.id.ivPageBack));
         assertTrue(activity.isFinishing());
     }

@@ -2,6 +2,7 @@ package com.raldator.drivingtestbook;
 
 import static com.raldator.drivingtestbook.TestUi.click;
 import static com.raldator.drivingtestbook.TestUi.next;
+import static com.raldator.drivingtestbook.TestUi.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -51,7 +51,7 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         CarTypeActivity carType = next(splash, CarTypeActivity.class);
         click(carType.findViewById(R.id.tvDone));
-        assertEquals(carType.getString(R.string.toast_select_car), ShadowToast.getTextOfLatestToast());
+        assertEquals(carType.getString(R.string.toast_select_car), toastText());
         assertFalse(carType.isFinishing());
 
         click(carType.lnTruck);

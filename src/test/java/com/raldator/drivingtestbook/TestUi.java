@@ -16,6 +16,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -63,6 +64,12 @@ final class TestUi {
         SplashActivity splash = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return next(splash, MainActivity.class);
+    }
+
+    /** The text of the latest toast; AndroidUtilCode's ToastUtils shows it in a view of its own. */
+    static String toastText() {
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The first view under root showing text, or null. */

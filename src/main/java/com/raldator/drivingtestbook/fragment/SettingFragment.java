@@ -158,7 +158,7 @@ public class SettingFragment extends BaseFragment {
         if (type != ShowUpdateType.ShowUpdateTypeNone) {
             BFYMethod.updateApk(requireContext());
         } else {
-            ToastUtils.r(R.string.toast_latest_version);
+            ToastUtils.showShort(R.string.toast_latest_version);
         }
     }
 }

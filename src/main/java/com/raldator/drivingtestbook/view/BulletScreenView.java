@@ -33,7 +33,7 @@ import com.raldator.drivingtestbook.base.BaseConstraintLayout;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import g.c.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -179,7 +179,7 @@ public class BulletScreenView extends BaseConstraintLayout {
             // A missing ic_N mipmap yields id 0, and loading it throws.
             int imgId = getResources().getIdentifier("ic_" + headIconPos, "mipmap", appInfo.packageName);
             Drawable drawable = ContextCompat.getDrawable(mContext, imgId);
-            drawable.setBounds(0, 0, o_2.a(26), o_2.a(26));
+            drawable.setBounds(0, 0, SizeUtils.dp2px(26), SizeUtils.dp2px(26));
             textView.setCompoundDrawablesRelative(drawable, null, null, null);
             textView.setCompoundDrawablePadding(10);
             textView.setBackgroundResource(R.drawable.bg_bullet_screen);

@@ -27,7 +27,7 @@ import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.bumptech.glide.Glide;
 
-import g.c.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -119,43 +119,43 @@ public class HomeTabView extends ConstraintLayout {
             public void run() {
                 try {
                     // The selected tab loads its TapUrlS image, the other three their TapUrlN
-                    // image, all at o_2.a(36) in both directions.
+                    // image, all at SizeUtils.dp2px(36) in both directions.
                     if (selectExam) {
                         examIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(0)
-                                .getTapUrlS()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlS()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         webIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(1)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         weatherIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(2)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         settingIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(3)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                     } else if (selectWeb) {
                         examIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(0)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         webIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(1)
-                                .getTapUrlS()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlS()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         weatherIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(2)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         settingIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(3)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                     } else if (selectWeather) {
                         examIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(0)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         webIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(1)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         weatherIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(2)
-                                .getTapUrlS()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlS()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         settingIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(3)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                     } else if (selectUser) {
                         examIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(0)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         webIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(1)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         weatherIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(2)
-                                .getTapUrlN()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlN()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                         settingIcon = Glide.with(context).load(HomeUiBean.getInstance().getTabBar().get(3)
-                                .getTapUrlS()).submit(o_2.a(36), o_2.a(36)).get();
+                                .getTapUrlS()).submit(SizeUtils.dp2px(36), SizeUtils.dp2px(36)).get();
                     }
                 } catch (ExecutionException e) {
                     if (selectExam) {

@@ -24,7 +24,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import app.main.core.adapter.FragmentAdapter;
 import app.shared.core.base.BaseFragment;
-import g.c.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 
@@ -74,12 +74,12 @@ public class ExamPaperView extends BaseConstraintLayout {
             @Override
             public IPagerIndicator getIndicator(Context context) {//指示器
                 MyLineIndicator indicator = new MyLineIndicator(context);
-                indicator.setLineWidth(o_2.a(44.0F));
-                indicator.setLineHeight(o_2.a(8.0F));
+                indicator.setLineWidth(SizeUtils.dp2px(44.0F));
+                indicator.setLineHeight(SizeUtils.dp2px(8.0F));
                 indicator.setMode(2);
                 indicator.setColors(0xFFFF0000, 0xFF0000FF);
                 indicator.setYOffset(10);
-                indicator.setRoundRadius(o_2.a(4.0F));
+                indicator.setRoundRadius(SizeUtils.dp2px(4.0F));
                 return indicator;
             }
 

@@ -18,7 +18,7 @@ import com.raldator.drivingtestbook.R;
 import com.raldator.drivingtestbook.bean.WeatherModel;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 
-import g.c.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class CustomLineChart extends LinearLayout {
         addTextLayout = view.findViewById(R.id.ll_add_text);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) lineChart.getLayoutParams();
-        params.height = o_2.a(110.0f);
+        params.height = SizeUtils.dp2px(110.0f);
         // Integer division: a 1080 px screen gives 67 px columns. 48 columns (3216 px) hold 24
         // hours at two columns each, so one screen shows 8 hours.
         columnWidth = wm.getDefaultDisplay().getWidth() / 16;

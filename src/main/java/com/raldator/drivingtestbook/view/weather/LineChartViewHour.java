@@ -9,7 +9,7 @@ import android.view.View;
 import com.raldator.drivingtestbook.R;
 import com.raldator.drivingtestbook.bean.WeatherModel;
 
-import g.c.a.a.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +36,9 @@ public class LineChartViewHour extends View {
     /** Sets the paints in the colours of the chosen background. */
     public void initView() {
         linePaint.setColor(getResources().getColor(selectBg ? R.color.C1E4F7 : R.color.FF9023));
-        linePaint.setStrokeWidth(o_2.a(2));
+        linePaint.setStrokeWidth(SizeUtils.dp2px(2));
         textPaint.setColor(getResources().getColor(selectBg ? R.color.white : R.color.cl_644C46));
-        textPaint.setTextSize(o_2.a(12));
+        textPaint.setTextSize(SizeUtils.dp2px(12));
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -71,8 +71,8 @@ public class LineChartViewHour extends View {
             float x = cell * (i + 0.5f);
             float y = max == min ? (top + bottom) / 2 : bottom - (tempDay[i] - min) * (bottom - top) / (max - min);
             if (i > 0) canvas.drawLine(lastX, lastY, x, y, linePaint);
-            canvas.drawCircle(x, y, o_2.a(3), linePaint);
-            canvas.drawText(tempDay[i] + "°", x, y - o_2.a(8), textPaint);
+            canvas.drawCircle(x, y, SizeUtils.dp2px(3), linePaint);
+            canvas.drawText(tempDay[i] + "°", x, y - SizeUtils.dp2px(8), textPaint);
             lastX = x;
             lastY = y;
         }
