@@ -1,8 +1,6 @@
-// Stand-in for the banner view com.ms.banner.Banner, under the obfuscated one-letter member names
-// this app calls: a pager whose pages a HolderCreator builds, and that can turn them by itself.
-// v sets the pages and their creator, r the page to start on, u how many pages stay ready on each
-// side, z switches auto-play on, y builds the pages and starts (turning every 3 s while auto-play
-// is on), A stops turning.
+// Stand-in for the banner view com.ms.banner.Banner, written from this app's calls: a pager whose
+// pages a HolderCreator builds, and that can turn them by itself. start builds the pages and turns
+// them every 3 s once startAutoPlay has switched auto-play on; stopAutoPlay stops turning.
 package com.ms.banner;
 
 import android.content.Context;
@@ -46,33 +44,33 @@ public class Banner extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public <T> Banner v(List<T> pages, HolderCreator<T> creator) {
+    public <T> Banner setPages(List<T> pages, HolderCreator<T> creator) {
         this.pages = pages;
         this.creator = creator;
         return this;
     }
 
-    public Banner r(int page) {
+    public Banner setCurrentPage(int page) {
         startPage = page;
         return this;
     }
 
-    public Banner u(int pagesEachSide) {
+    public Banner setOffscreenPageLimit(int pagesEachSide) {
         pager.setOffscreenPageLimit(Math.max(1, pagesEachSide));
         return this;
     }
 
-    public Banner z() {
+    public Banner startAutoPlay() {
         autoPlay = true;
         return this;
     }
 
-    public void A() {
+    public void stopAutoPlay() {
         autoPlay = false;
         removeCallbacks(turn);
     }
 
-    public void y() {
+    public void start() {
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

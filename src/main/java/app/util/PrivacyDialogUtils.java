@@ -21,7 +21,7 @@ import com.raldator.zh.bafenyilib.activity.WebActivity;
 import com.raldator.zh.bafenyilib.util.Enum.UrlType;
 
 import app.common.core.activity.ActivityStack;
-import o.a.a.g_2;
+import per.goweii.anylayer.AnyLayer;
 
 public class PrivacyDialogUtils {
 
@@ -44,16 +44,16 @@ public class PrivacyDialogUtils {
      * reports onResult(false); tvRefuse opens the stay dialog instead of reporting.
      */
     public static void showPrivacyDialog(Context context, PrivacyCallback callback) {
-        g_2 dialogBuilder = g_2.t(context);
-        dialogBuilder.f(R.layout.dialog_notice);
-        dialogBuilder.d(false);
-        dialogBuilder.c(false);
-        dialogBuilder.a(ContextCompat.getColor(context, R.color.cl_90000));
-        dialogBuilder.n(R.id.tvKnow, (dialog, view) -> {
+        AnyLayer dialogBuilder = AnyLayer.with(context);
+        dialogBuilder.contentView(R.layout.dialog_notice);
+        dialogBuilder.cancelableOnTouchOutside(false);
+        dialogBuilder.cancelableOnClickKeyBack(false);
+        dialogBuilder.backgroundColorInt(ContextCompat.getColor(context, R.color.cl_90000));
+        dialogBuilder.onClickToDismiss(R.id.tvKnow, (dialog, view) -> {
             if (callback != null) callback.onResult(false);
         });
-        dialogBuilder.n(R.id.tvRefuse, (dialog, view) -> showPrivacyStayDialog(context, callback));
-        dialogBuilder.b(dialog -> {
+        dialogBuilder.onClickToDismiss(R.id.tvRefuse, (dialog, view) -> showPrivacyStayDialog(context, callback));
+        dialogBuilder.bindData(dialog -> {
             SpannableStringBuilder span = new SpannableStringBuilder();
             span.append("为保证正常使用，需要获取部分权限并同意相关");
             // Page values 1 and 2 pick which page WebActivity opens for each link.
@@ -62,14 +62,14 @@ public class PrivacyDialogUtils {
             span.append(createLinkSpan(context, "《隐私政策》", 2));
             span.append("。请您仔细阅读并充分理解相关条款，方便您了解自己的权利。\n\n" +
                     "感谢您信任并使用！");
-            TextView textView = (TextView) dialog.i(R.id.tvContent);
+            TextView textView = (TextView) dialog.getView(R.id.tvContent);
             // Without LinkMovementMethod the spans get no taps. A transparent highlight hides the
             // pressed background.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setHighlightColor(Color.TRANSPARENT);
             textView.setText(span);
         });
-        dialogBuilder.s();
+        dialogBuilder.show();
     }
 
     /**
@@ -77,16 +77,16 @@ public class PrivacyDialogUtils {
      * onResult(true), so the two dialogs can alternate any number of times with the same callback.
      */
     public static void showPrivacyStayDialog(Context context, PrivacyCallback callback) {
-        g_2 dialogBuilder = g_2.t(context);
-        dialogBuilder.f(R.layout.dialog_notice_stay);
-        dialogBuilder.d(false);
-        dialogBuilder.c(false);
-        dialogBuilder.a(ContextCompat.getColor(context, R.color.cl_90000));
-        dialogBuilder.n(R.id.tvKnow, (dialog, view) -> showPrivacyDialog(context, callback));
-        dialogBuilder.n(R.id.tvRefuse, (dialog, view) -> {
+        AnyLayer dialogBuilder = AnyLayer.with(context);
+        dialogBuilder.contentView(R.layout.dialog_notice_stay);
+        dialogBuilder.cancelableOnTouchOutside(false);
+        dialogBuilder.cancelableOnClickKeyBack(false);
+        dialogBuilder.backgroundColorInt(ContextCompat.getColor(context, R.color.cl_90000));
+        dialogBuilder.onClickToDismiss(R.id.tvKnow, (dialog, view) -> showPrivacyDialog(context, callback));
+        dialogBuilder.onClickToDismiss(R.id.tvRefuse, (dialog, view) -> {
             if (callback != null) callback.onResult(true);
         });
-        dialogBuilder.s();
+        dialogBuilder.show();
     }
 
     public static class PrivacyClickSpan extends ClickableSpan {

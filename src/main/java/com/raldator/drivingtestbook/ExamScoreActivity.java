@@ -41,8 +41,8 @@ import com.raldator.drivingtestbook.util.topic.ZxlxHelper;
 import java.io.File;
 import java.io.IOException;
 
-import o.a.a.g_2;
-import o.a.a.i_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Result screen after a mock exam. It shows the score, offers follow-up practice items by score
@@ -169,7 +169,7 @@ public class ExamScoreActivity extends BaseActivity {
     /**
      * Uses request code 111, the only code that onRequestPermissionsResult acts on.
      */
-    private void requestStoragePermission(g_2 layer, View view) {
+    private void requestStoragePermission(AnyLayer layer, View view) {
         ActivityCompat.requestPermissions(ExamScoreActivity.this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 111);
     }
@@ -550,32 +550,32 @@ public class ExamScoreActivity extends BaseActivity {
     }
 
     public final void showStoragePermissionDialog() {
-        g_2 layer = g_2.t(this);
-        layer.f(R.layout.dialog_permission_tip);
-        layer.d(false);
-        layer.c(false);
-        layer.a(ContextCompat.getColor(this, R.color.cl_90000));
-        layer.q(new i_2.p_2() {
+        AnyLayer layer = AnyLayer.with(this);
+        layer.contentView(R.layout.dialog_permission_tip);
+        layer.cancelableOnTouchOutside(false);
+        layer.cancelableOnClickKeyBack(false);
+        layer.backgroundColorInt(ContextCompat.getColor(this, R.color.cl_90000));
+        layer.onVisibleChangeListener(new LayerManager.OnVisibleChangeListener() {
             @Override
-            public void a(g_2 shownLayer) {
+            public void onShow(AnyLayer shownLayer) {
             }
 
             @Override
-            public void b(g_2 dismissedLayer) {
+            public void onDismiss(AnyLayer dismissedLayer) {
                 // Sets the flag that onShareClicked reads. From then on, VIP users get the
                 // settings toast instead of this dialog.
                 PreferenceUtil.put("isShowLocationPermission2", true);
             }
         });
-        layer.b(boundLayer -> {
-            TextView tvContent = boundLayer.i(R.id.tvContent);
+        layer.bindData(boundLayer -> {
+            TextView tvContent = boundLayer.getView(R.id.tvContent);
             tvContent.setText("存储权限：用于保存或者分享您的所获取的勋章图片。如您拒绝授权，您将无法进行下一步操作，但这不影响您继续使用。");
         });
         // Allow leads to the system prompt with request code 111, which onRequestPermissionsResult
         // handles.
-        layer.n(R.id.tvAllow, (clickedLayer, view1) -> requestStoragePermission(clickedLayer, view1));
-        layer.o(R.id.tvDeny);
-        layer.s();
+        layer.onClickToDismiss(R.id.tvAllow, (clickedLayer, view1) -> requestStoragePermission(clickedLayer, view1));
+        layer.onClickToDismiss(R.id.tvDeny);
+        layer.show();
     }
 
     public class ImageSaver {

@@ -48,7 +48,7 @@ import app.book.core.util.popup.ActivePopup;
 import app.book.core.util.popup.UnlockPopup;
 import com.raldator.drivingtestbook.util.topic.ZxlxHelper;
 import app.book.core.util.selector.PopupSelector;
-import o.a.a.g_2;
+import per.goweii.anylayer.AnyLayer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -226,18 +226,18 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showNotificationDialog() {
-        g_2 notificationDialog = g_2.t(this);
-        notificationDialog.f(R.layout.dialog_jupsh_layout);
-        notificationDialog.c(false);
-        notificationDialog.a(ContextCompat.getColor(this, R.color.cl_90000));
-        notificationDialog.l(R.id.btn_update, (popup, view) -> onUpdateClicked(popup, view));
-        notificationDialog.l(R.id.iv_data_error_close, (popup, view) -> popup.h());
-        notificationDialog.s();
+        AnyLayer notificationDialog = AnyLayer.with(this);
+        notificationDialog.contentView(R.layout.dialog_jupsh_layout);
+        notificationDialog.cancelableOnClickKeyBack(false);
+        notificationDialog.backgroundColorInt(ContextCompat.getColor(this, R.color.cl_90000));
+        notificationDialog.onClick(R.id.btn_update, (popup, view) -> onUpdateClicked(popup, view));
+        notificationDialog.onClick(R.id.iv_data_error_close, (popup, view) -> popup.dismiss());
+        notificationDialog.show();
     }
 
-    private void onUpdateClicked(g_2 popup, View view) {
+    private void onUpdateClicked(AnyLayer popup, View view) {
         PrefKeys.openNotificationSetting(this);
-        popup.h();
+        popup.dismiss();
     }
 
     public final void loadHomeUi() {

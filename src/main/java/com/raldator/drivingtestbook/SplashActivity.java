@@ -33,7 +33,7 @@ import com.raldator.drivingtestbook.util.PrefKeys;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 
-import h.b.m0;
+import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -112,10 +112,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void saveCityData() {
-        if (m0.w0().F0(CityResult.class).j().isEmpty()) {
-            m0.w0().a();
-            m0.w0().i0(CityResult.class, PrefKeys.getConfigJson("city", this));
-            m0.w0().M();
+        if (Realm.getDefaultInstance().where(CityResult.class).findAll().isEmpty()) {
+            Realm.getDefaultInstance().beginTransaction();
+            Realm.getDefaultInstance().createAllFromJson(CityResult.class, PrefKeys.getConfigJson("city", this));
+            Realm.getDefaultInstance().commitTransaction();
         }
     }
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.WeatherUtils;
-import h.b.m0;
+import io.realm.Realm;
 
 /** J10: the weather tab, and the bands it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +25,7 @@ public class WeatherTest {
     public void theWeatherTabShowsTheFirstCityNowAnd24HoursAndLoadsAgainOnARevisit() throws InterruptedException {
         MainActivity main = TestUi.home();
         // the splash fills the city store on a thread of its own
-        for (int i = 0; i < 500 && m0.w0().F0(CityResult.class).j().isEmpty(); i++) {
+        for (int i = 0; i < 500 && Realm.getDefaultInstance().where(CityResult.class).findAll().isEmpty(); i++) {
             Thread.sleep(10);
         }
         click(main.findViewById(R.id.rl_main_weather));

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.shared.core.base.BaseFragment;
 import app.util.WeatherUtils;
-import h.b.m0;
+import io.realm.Realm;
 import weather.service.WeatherService;
 
 /**
@@ -55,7 +55,7 @@ public class WeatherFragment extends BaseFragment {
 
     /** Shows nothing until the splash screen has saved the city list. */
     public void refresh() {
-        List<CityResult> cities = m0.w0().F0(CityResult.class).j();
+        List<CityResult> cities = Realm.getDefaultInstance().where(CityResult.class).findAll();
         if (cities.isEmpty()) return;
         String city = cities.get(0).getName();
         WeatherModel weather = WeatherService.getWeather(city);

@@ -52,11 +52,11 @@ public class HomeBannerView extends BaseConstraintLayout {
 
     public final void initBanner() {
         bannerController = new HomeBannerCreator();
-        banner_home.v(bannerList, bannerController);
-        banner_home.r(0);
+        banner_home.setPages(bannerList, bannerController);
+        banner_home.setCurrentPage(0);
         // bannerList is still empty during construction, so this argument is -1 here.
-        banner_home.u(bannerList.size() - 1);
-        banner_home.y();
+        banner_home.setOffscreenPageLimit(bannerList.size() - 1);
+        banner_home.start();
         bannerController.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -165,15 +165,15 @@ public class HomeBannerView extends BaseConstraintLayout {
             homeBanner.setPathId(bannerBar.getPathId());
             bannerList.add(homeBanner);
         }
-        banner_home.A();
+        banner_home.stopAutoPlay();
         if (bannerList.size() > 1) {
-            banner_home.z();
+            banner_home.startAutoPlay();
         }
-        banner_home.v(bannerList, bannerController);
+        banner_home.setPages(bannerList, bannerController);
         // Same calls as initBanner, now with the new list. The last argument is -1 when bannerBar
         // is empty.
-        banner_home.r(0);
-        banner_home.u(bannerList.size() - 1);
-        banner_home.y();
+        banner_home.setCurrentPage(0);
+        banner_home.setOffscreenPageLimit(bannerList.size() - 1);
+        banner_home.start();
     }
 }

@@ -24,8 +24,8 @@ import com.raldator.drivingtestbook.R;
 import com.raldator.drivingtestbook.base.BaseConstraintLayout;
 import com.fadai.particlesmasher.ParticleSmasher;
 
-import g.g.a.a;
-import g.k.a.c_2;
+import com.fadai.particlesmasher.SmashAnimator;
+import com.plattysoft.leonids.ParticleSystem;
 
 /**
  * Overlay that pops up a tips panel, plays particle effects on it, then hides itself. Only runs
@@ -88,13 +88,13 @@ public class ParticleSmasherView extends BaseConstraintLayout {
                 if (cl_show_ad_over_tips == null) {
                     return;
                 }
-                c_2 explosionField = new c_2((Activity) mContext, 130, R.drawable.circle_white_8, 450L);
-                explosionField.s(0.2f, 0.35f);
-                explosionField.r(0.8f, 1.3f);
-                explosionField.n(0.0001f, 90);
-                explosionField.q(90.0f, 180.0f);
-                explosionField.o(200L, new AccelerateInterpolator());
-                explosionField.l(iv_tips, 100);
+                ParticleSystem explosionField = new ParticleSystem((Activity) mContext, 130, R.drawable.circle_white_8, 450L);
+                explosionField.setSpeedRange(0.2f, 0.35f);
+                explosionField.setScaleRange(0.8f, 1.3f);
+                explosionField.setAcceleration(0.0001f, 90);
+                explosionField.setRotationSpeedRange(90.0f, 180.0f);
+                explosionField.setFadeOut(200L, new AccelerateInterpolator());
+                explosionField.oneShot(iv_tips, 100);
             }
         }, 100);
         animatorAll.addListener(new Animator.AnimatorListener() {
@@ -116,11 +116,11 @@ public class ParticleSmasherView extends BaseConstraintLayout {
                         // nothing to smash.
                         if (ll_tips != null && ll_tips.getWidth() > 0 && ll_tips.getHeight() > 0) {
                             Log.e("asfasf", "11");
-                            a builder = smasher.g(ll_tips);
-                            builder.j(1);
-                            builder.i(1.3f);
-                            builder.l(6.0f);
-                            builder.m();
+                            SmashAnimator builder = smasher.with(ll_tips);
+                            builder.setStyle(1);
+                            builder.setHorizontalMultiple(1.3f);
+                            builder.setVerticalMultiple(6.0f);
+                            builder.start();
                         }
                     }
                     }
@@ -155,7 +155,7 @@ public class ParticleSmasherView extends BaseConstraintLayout {
             @Override
             public void run() {
                 if (smasher != null && ll_tips != null) {
-                    smasher.e(ll_tips);
+                    smasher.reShowView(ll_tips);
                 }
                 if (cl_show_ad_over_tips != null) {
                     cl_show_ad_over_tips.setVisibility(INVISIBLE);

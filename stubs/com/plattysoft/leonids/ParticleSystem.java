@@ -1,9 +1,9 @@
-// Stand-in for the particle emitter (obfuscated g.k.a.c, a particle system), written from this
-// app's calls: new c_2(activity, most particles, particle drawable, life in ms); s speed range
-// (dp per ms), r scale range, n acceleration (dp per ms^2) and its angle, q rotation speed range
-// (degrees per s), o fade-out time and curve; l(view, n) bursts n particles once from the view's
-// centre, drawn on a layer over the activity's content that removes itself when they die.
-package g.k.a;
+// Stand-in for the Leonids particle system (com.plattysoft.leonids), written from this app's calls:
+// new ParticleSystem(activity, most particles, particle drawable, life in ms); speeds in dp per ms,
+// acceleration in dp per ms^2 with its angle, rotation speeds in degrees per s; oneShot(view, n)
+// bursts n particles once from the view's centre, drawn on a layer over the activity's content that
+// removes itself when they die.
+package com.plattysoft.leonids;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.Random;
 
-public class c_2 {
+public class ParticleSystem {
 
     private final Activity activity;
     private final int maxParticles;
@@ -32,44 +32,44 @@ public class c_2 {
     private long fadeOut;
     private Interpolator fadeInterpolator = new LinearInterpolator();
 
-    public c_2(Activity activity, int maxParticles, int drawableRes, long timeToLive) {
+    public ParticleSystem(Activity activity, int maxParticles, int drawableRes, long timeToLive) {
         this.activity = activity;
         this.maxParticles = maxParticles;
         this.drawable = ContextCompat.getDrawable(activity, drawableRes);
         this.timeToLive = timeToLive;
     }
 
-    public c_2 s(float min, float max) {
+    public ParticleSystem setSpeedRange(float min, float max) {
         speedMin = min;
         speedMax = max;
         return this;
     }
 
-    public c_2 r(float min, float max) {
+    public ParticleSystem setScaleRange(float min, float max) {
         scaleMin = min;
         scaleMax = max;
         return this;
     }
 
-    public c_2 n(float acceleration, int angle) {
+    public ParticleSystem setAcceleration(float acceleration, int angle) {
         this.acceleration = acceleration;
         accelerationAngle = angle;
         return this;
     }
 
-    public c_2 q(float min, float max) {
+    public ParticleSystem setRotationSpeedRange(float min, float max) {
         rotationMin = min;
         rotationMax = max;
         return this;
     }
 
-    public c_2 o(long duration, Interpolator interpolator) {
+    public ParticleSystem setFadeOut(long duration, Interpolator interpolator) {
         fadeOut = duration;
         fadeInterpolator = interpolator;
         return this;
     }
 
-    public void l(View emitter, int count) {
+    public void oneShot(View emitter, int count) {
         final int n = Math.min(count, maxParticles);
         final float density = activity.getResources().getDisplayMetrics().density;
         final float[][] particles = new float[n][];

@@ -1,10 +1,6 @@
-// Stand-in for the AnyLayer dialog library (obfuscated o.a.a.g), written from this app's calls: a
+// Stand-in for the AnyLayer dialog library (per.goweii.anylayer), written from this app's calls: a
 // full-screen dialog layer over a coloured background with the given content layout in its centre.
-// t creates it, f sets the content, d/c make an outside tap/Back close it, a sets the background
-// colour, q sets the shown/dismissed listener, b binds the content before it shows, i finds a
-// content view, l listens to a child's clicks, n listens then closes, o just closes, s shows,
-// h dismisses.
-package o.a.a;
+package per.goweii.anylayer;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -18,88 +14,80 @@ import android.widget.FrameLayout;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class g_2 {
-
-    public interface BindListener {
-        void a(g_2 layer);
-    }
-
-    public interface ClickListener {
-        void a(g_2 layer, View view);
-    }
+public class AnyLayer {
 
     private final Context context;
     private int layoutRes;
     private boolean cancelOnTouchOutside = true;
     private boolean cancelOnBack = true;
     private int backgroundColor = Color.TRANSPARENT;
-    private i_2.p_2 visibleListener;
-    private BindListener bindListener;
-    private final Map<Integer, ClickListener> clickListeners = new LinkedHashMap<>();
+    private LayerManager.OnVisibleChangeListener visibleListener;
+    private LayerManager.IDataBinder bindListener;
+    private final Map<Integer, LayerManager.OnLayerClickListener> clickListeners = new LinkedHashMap<>();
     private final Map<Integer, Boolean> closeOnClick = new LinkedHashMap<>();
     private Dialog dialog;
     private View content;
 
-    private g_2(Context context) {
+    private AnyLayer(Context context) {
         this.context = context;
     }
 
-    public static g_2 t(Context context) {
-        return new g_2(context);
+    public static AnyLayer with(Context context) {
+        return new AnyLayer(context);
     }
 
-    public g_2 f(int layoutRes) {
+    public AnyLayer contentView(int layoutRes) {
         this.layoutRes = layoutRes;
         return this;
     }
 
-    public g_2 d(boolean cancelable) {
+    public AnyLayer cancelableOnTouchOutside(boolean cancelable) {
         cancelOnTouchOutside = cancelable;
         return this;
     }
 
-    public g_2 c(boolean cancelable) {
+    public AnyLayer cancelableOnClickKeyBack(boolean cancelable) {
         cancelOnBack = cancelable;
         return this;
     }
 
-    public g_2 a(int color) {
+    public AnyLayer backgroundColorInt(int color) {
         backgroundColor = color;
         return this;
     }
 
-    public g_2 q(i_2.p_2 listener) {
+    public AnyLayer onVisibleChangeListener(LayerManager.OnVisibleChangeListener listener) {
         visibleListener = listener;
         return this;
     }
 
-    public g_2 b(BindListener listener) {
+    public AnyLayer bindData(LayerManager.IDataBinder listener) {
         bindListener = listener;
         return this;
     }
 
-    public g_2 l(int viewId, ClickListener listener) {
+    public AnyLayer onClick(int viewId, LayerManager.OnLayerClickListener listener) {
         clickListeners.put(viewId, listener);
         closeOnClick.put(viewId, false);
         return this;
     }
 
-    public g_2 n(int viewId, ClickListener listener) {
+    public AnyLayer onClickToDismiss(int viewId, LayerManager.OnLayerClickListener listener) {
         clickListeners.put(viewId, listener);
         closeOnClick.put(viewId, true);
         return this;
     }
 
-    public g_2 o(int viewId) {
-        return n(viewId, null);
+    public AnyLayer onClickToDismiss(int viewId) {
+        return onClickToDismiss(viewId, null);
     }
 
     @SuppressWarnings("unchecked")
-    public <V extends View> V i(int viewId) {
+    public <V extends View> V getView(int viewId) {
         return content == null ? null : (V) content.findViewById(viewId);
     }
 
-    public void s() {
+    public void show() {
         dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
         FrameLayout root = new FrameLayout(context);
         root.setBackgroundColor(backgroundColor);
@@ -109,27 +97,27 @@ public class g_2 {
         root.addView(content, params);
         content.setClickable(true);
         root.setOnClickListener(v -> {
-            if (cancelOnTouchOutside) h();
+            if (cancelOnTouchOutside) dismiss();
         });
-        for (Map.Entry<Integer, ClickListener> entry : clickListeners.entrySet()) {
-            final ClickListener listener = entry.getValue();
+        for (Map.Entry<Integer, LayerManager.OnLayerClickListener> entry : clickListeners.entrySet()) {
+            final LayerManager.OnLayerClickListener listener = entry.getValue();
             final boolean close = closeOnClick.get(entry.getKey());
             content.findViewById(entry.getKey()).setOnClickListener(v -> {
-                if (close) h();
-                if (listener != null) listener.a(this, v);
+                if (close) dismiss();
+                if (listener != null) listener.onClick(this, v);
             });
         }
-        if (bindListener != null) bindListener.a(this);
-        dialog.setContentView(root, new ViewGroup.LayoutParams(-1, -1));
+        if (bindListener != null) bindListener.bind(this);
+        dialog.setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setCancelable(cancelOnBack);
         if (visibleListener != null) {
-            dialog.setOnShowListener(d -> visibleListener.a(this));
-            dialog.setOnDismissListener(d -> visibleListener.b(this));
+            dialog.setOnShowListener(d -> visibleListener.onShow(this));
+            dialog.setOnDismissListener(d -> visibleListener.onDismiss(this));
         }
         dialog.show();
     }
 
-    public void h() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the Realm database (obfuscated h.b.m0) as this app calls it: an in-memory object
-// store. w0 the default store, F0(class).j() all objects of a class, a/M begin and commit a write
-// (each write applies at once here), i0 creates objects from a JSON array.
-package h.b;
+// Stand-in for the Realm database (io.realm) as this app calls it: an in-memory object store. A
+// write between beginTransaction and commitTransaction applies at once here.
+package io.realm;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -11,25 +10,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class m0 {
+public class Realm {
 
-    private static final m0 DEFAULT = new m0();
+    private static final Realm DEFAULT = new Realm();
 
     private final Map<Class<?>, List<Object>> objects = new HashMap<>();
 
-    public static m0 w0() {
+    public static Realm getDefaultInstance() {
         return DEFAULT;
     }
 
-    public <T> Query<T> F0(Class<T> type) {
-        return new Query<>(type);
+    public <T> RealmQuery<T> where(Class<T> type) {
+        return new RealmQuery<>(type);
     }
 
-    public void a() {
+    public void beginTransaction() {
     }
 
     /** An empty text creates nothing. */
-    public synchronized <T> void i0(Class<T> type, String json) {
+    public synchronized <T> void createAllFromJson(Class<T> type, String json) {
         if (json == null || json.isEmpty()) return;
         List<T> list = new Gson().fromJson(json, TypeToken.getParameterized(List.class, type).getType());
         List<Object> stored = objects.get(type);
@@ -37,20 +36,20 @@ public class m0 {
         stored.addAll(list);
     }
 
-    public void M() {
+    public void commitTransaction() {
     }
 
-    public class Query<T> {
+    public class RealmQuery<T> {
         private final Class<T> type;
 
-        Query(Class<T> type) {
+        RealmQuery(Class<T> type) {
             this.type = type;
         }
 
         /** A copy of every stored object of the type. */
         @SuppressWarnings("unchecked")
-        public List<T> j() {
-            synchronized (m0.this) {
+        public List<T> findAll() {
+            synchronized (Realm.this) {
                 List<Object> stored = objects.get(type);
                 return stored == null ? new ArrayList<>() : new ArrayList<>((List<T>) stored);
             }
