@@ -329,28 +329,28 @@ public class ExamScoreActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCheckDetail(boolean needAd, boolean adCompleted) {
+                public void onCheckDetail(boolean rewarded, boolean closeOperate) {
                     // The unlock time is written under recordKey before the item opens and this
                     // screen closes.
-                    if (needAd) {
+                    if (rewarded) {
                         PrefKeys.logEvent(ExamScoreActivity.this, "062-2.9.0-function50", finalTypeKey, ZxlxHelper.getTypeName(mkId));
                         PreferenceUtil.put(recordKey, System.currentTimeMillis());
                         openByMkId(ExamScoreActivity.this, mkId);
                         ExamScoreActivity.this.finish();
-                    } else if (adCompleted) {
-                        // After a completed ad the user is asked for a name. The item opens only
-                        // when entry completes.
+                    } else if (closeOperate) {
+                        // An ad closed before its end is offered once more. The item opens only
+                        // when that ad is watched.
                         UnlockPopup.show(ExamScoreActivity.this, mkId, new UnlockPopup.Callback() {
                             @Override
-                            public void onShown(boolean needAd, String mkId) {
-                                if (needAd) {
+                            public void onShown(boolean shown, String mkId) {
+                                if (shown) {
                                     PrefKeys.logEvent(ExamScoreActivity.this, "046-2.5.0-function32", "name", ZxlxHelper.getTypeName(mkId));
                                 }
                             }
 
                             @Override
-                            public void onUnlock(boolean enterComplete, String mkId) {
-                                if (enterComplete) {
+                            public void onUnlock(boolean watched, String mkId) {
+                                if (watched) {
                                     PrefKeys.logEvent(ExamScoreActivity.this, "047-2.5.0-function33", "name", ZxlxHelper.getTypeName(mkId));
                                     // Same key as recordKey, rebuilt from the fields with the mkId
                                     // the callback hands back.

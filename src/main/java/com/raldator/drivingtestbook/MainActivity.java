@@ -283,8 +283,8 @@ public class MainActivity extends BaseActivity {
         // Index 2 is weatherFragment. It refreshes only from the second visit on, and only when
         // ads are off.
         if (index == 2) {
-            examTabVisits++;
-            if (examTabVisits > 1 && weatherFragment != null) {
+            weatherTabVisits++;
+            if (weatherTabVisits > 1 && weatherFragment != null) {
                 if (!PrefKeys.isAdOpen()) {
                     weatherFragment.refresh();
                 }
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public int examTabVisits = 0;
+    public int weatherTabVisits = 0;
     public final void showFullScreenAd() {
         // Ad-free users get no full-screen ad. All ad callbacks are no-ops.
         if (!PrefKeys.isAdFree()) {

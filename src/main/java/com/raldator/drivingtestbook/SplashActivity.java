@@ -59,8 +59,8 @@ public class SplashActivity extends BaseActivity {
      */
     public final void recordLaunchDays() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        boolean isFirstOpen = PreferenceUtil.getBoolean("asfasf31", false);
-        if (!isFirstOpen) {
+        boolean openedBefore = PreferenceUtil.getBoolean("asfasf31", false);
+        if (!openedBefore) {
             PreferenceUtil.put("asfasf31", true);
             PreferenceUtil.put("firstDay", simpleDateFormat.format(new Date()));
             PrefKeys.reportEvent(this, "001-2.0.0-new1");
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity {
             //需等待SDK初始化回调完成后再检查是否准备好展示广告
             adTimer = new CountDownTimer(10000, 500) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     if (!BFYAdMethod.isNotInitAd()) {
                         if (BFYAdMethod.isTTInit()) {
                             // A tick queued before cancel() could still run. The null check plus
@@ -189,7 +189,7 @@ public class SplashActivity extends BaseActivity {
         boolean isVip = PreferenceUtil.getBoolean("isPro", false) || BFYConfig.getTenseCity();
         BFYAdMethod.showSplashAd(this, splashContainer, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), isVip, BFYConfig.getOtherParamsForKey("splashAd", ""), new SplashAdCallBack() {
             @Override
-            public void OnShow(boolean b) {
+            public void OnShow(boolean show) {
 
             }
 
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void OnError(boolean b, String s, int i) {
+            public void OnError(boolean isBuy, String msg, int code) {
                 goNextPage();
             }
 
@@ -233,7 +233,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             oaidTimer = new CountDownTimer(10000, 500) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     if (App.oaidReady) {
                         // Same guard as the ad timer: init runs once even if another tick was
                         // already queued.

@@ -47,7 +47,7 @@ public class SplashAdActivity extends BaseActivity {
     public final void showSplashAd() {
         BFYAdMethod.showSplashAd(this, splashContainer, BFYConfig.getAdServer(), PrefKeys.getAdJson(),true, BFYConfig.getOtherParamsForKey("splashAd", ""), new SplashAdCallBack() {
             @Override
-            public void OnShow(boolean b) {
+            public void OnShow(boolean show) {
                 // banAd stays true once the ad is shown or clicked, and is cleared only on skip,
                 // which also closes this activity.
                 PreferenceUtil.put("banAd", true);
@@ -65,7 +65,7 @@ public class SplashAdActivity extends BaseActivity {
             }
 
             @Override
-            public void OnError(boolean b, String s, int i) {
+            public void OnError(boolean isBuy, String msg, int code) {
                 finish();
             }
 

@@ -358,25 +358,25 @@ public class TopicActivity extends BaseActivity {
         // check.
         if (position != currentIndex) {
           if (isSpecialTopic) {
-            String tag = PrefKeys.getKey(mkId);
-            ZxlxHelper.checkAccess(mkId, false, false, tag, TopicActivity.this, new ZxlxHelper.ZxlxCallback() {
+            String unlockKey = PrefKeys.getKey(mkId);
+            ZxlxHelper.checkAccess(mkId, false, false, unlockKey, TopicActivity.this, new ZxlxHelper.ZxlxCallback() {
               @Override
-              public void onCheckDetail(boolean needZxlx, boolean showDialog) {
-                // When the check passes, the event is logged and the time is stored under this
+              public void onCheckDetail(boolean rewarded, boolean closeOperate) {
+                // When the ad was watched, the event is logged and the time is stored under this
                 // topic's key. Otherwise the page closes.
-                if (needZxlx) {
+                if (rewarded) {
                   PrefKeys.logEvent(TopicActivity.this, "034-2.0.0-function20", "zxlxtype", ZxlxHelper.getTypeName(mkId));
-                  PreferenceUtil.put(tag, System.currentTimeMillis());
+                  PreferenceUtil.put(unlockKey, System.currentTimeMillis());
                 } else {
                   finish();
-                  if (showDialog) {
+                  if (closeOperate) {
                     sendEvent(3, mkId);
                   }
                 }
               }
 
               @Override
-              public void onCheckResult(boolean success) {
+              public void onCheckResult(boolean locked) {
 
               }
             });

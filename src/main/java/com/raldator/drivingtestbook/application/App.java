@@ -22,7 +22,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     /** A paid state: nothing in this app sets it. */
     public static boolean isVip;
     /** When true the privacy dot stays hidden; nothing in this app sets it. */
-    public static boolean n;
+    public static boolean hidePrivacyDot;
 
     private static App instance;
 

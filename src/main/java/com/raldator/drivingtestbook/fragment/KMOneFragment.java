@@ -173,11 +173,11 @@ public class KMOneFragment extends BaseFragment {
     public final void handleTopicClick(final String mkId, final String logLabel) {
         Log.e("weibo", "题型id= " + mkId);
         // For example, driveType "kc", kmType "km1" and mkId "17" give "kc_km1_17".
-        final String logKey = driveType + "_" + kmType + "_" + mkId;
+        final String unlockKey = driveType + "_" + kmType + "_" + mkId;
         PrefKeys.logEvent(requireContext(), "033-2.0.0-function19", logLabel, ZxlxHelper.getTypeName(mkId));
-        // Not locked: navigate at once. Rewarded: store the current time under logKey, then
+        // Not locked: navigate at once. Rewarded: store the current time under unlockKey, then
         // navigate. closeOperate is acted on only when there is no reward.
-        ZxlxHelper.checkAccess(mkId, true, false, logKey, requireContext(), new ZxlxHelper.ZxlxCallback() {
+        ZxlxHelper.checkAccess(mkId, true, false, unlockKey, requireContext(), new ZxlxHelper.ZxlxCallback() {
             @Override
             public void onCheckResult(boolean locked) {
                 if (!locked) {
@@ -189,7 +189,7 @@ public class KMOneFragment extends BaseFragment {
             public void onCheckDetail(boolean rewarded, boolean closeOperate) {
                 if (rewarded) {
                     PrefKeys.logEvent(requireContext(), "034-2.0.0-function20", logLabel, ZxlxHelper.getTypeName(mkId));
-                    PreferenceUtil.put(logKey, System.currentTimeMillis());
+                    PreferenceUtil.put(unlockKey, System.currentTimeMillis());
                     navigateToTopic(requireContext(), mkId);
                 } else if (closeOperate) {
                     KMOneFragment.this.sendEvent(3, mkId);
@@ -223,11 +223,11 @@ public class KMOneFragment extends BaseFragment {
     /**
      * true hides the overlay. INVISIBLE keeps its layout space, so nothing around it shifts.
      */
-    public void setBannerVisible(boolean z) {
+    public void setBannerVisible(boolean visible) {
         if (cl_ban_click == null) {
             return;
         }
-        if (z) {
+        if (visible) {
             cl_ban_click.setVisibility(View.INVISIBLE);
         } else {
             cl_ban_click.setVisibility(View.VISIBLE);

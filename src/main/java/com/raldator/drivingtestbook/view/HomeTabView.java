@@ -76,8 +76,8 @@ public class HomeTabView extends ConstraintLayout {
         // The dot shows while the remote PrivacyPolicy value differs from the saved one.
         if (viewTag != null)
             viewTag.setVisibility(!BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(PreferenceUtil.getString("PrivacyPolicy", "")) ? VISIBLE : GONE);
-        // App.n hides the dot whatever the comparison gave.
-        if (App.n) {
+        // App.hidePrivacyDot hides the dot whatever the comparison gave.
+        if (App.hidePrivacyDot) {
             viewTag.setVisibility(GONE);
         }
     }

@@ -140,19 +140,19 @@ public class ExamPaperView extends BaseConstraintLayout {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // 当前滚动是状态（闲置，拖动，固定）
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // 页面滚动偏移量
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // 主要看这个，当前显示页面
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 //保存当前科目
-                PreferenceUtil.put("practiceKmType", arg0 == 0 ? "km1" : "km4");
+                PreferenceUtil.put("practiceKmType", position == 0 ? "km1" : "km4");
             }
         });
     }

@@ -169,17 +169,17 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
             case R.id.tv_learn:
                 // Key is kmType_driveType_examPracticeDate, e.g. "km1_xc_examPracticeDate". With
                 // no driveType stored, it becomes "km1__examPracticeDate".
-                String km1_driveType_examPracticeDate = kmType + "_" + PreferenceUtil.getString("driveType", "") + "_examPracticeDate";
+                String practiceDateKey = kmType + "_" + PreferenceUtil.getString("driveType", "") + "_examPracticeDate";
                 // Practice opens directly when the stored time is today or was never written (0 or
                 // less). Otherwise the popup is shown. The time is written only after a popup with
                 // an ad shown.
-                if (PrefKeys.isRecordedToday(km1_driveType_examPracticeDate) || PreferenceUtil.getLong(km1_driveType_examPracticeDate, 0) <= 0) {
+                if (PrefKeys.isRecordedToday(practiceDateKey) || PreferenceUtil.getLong(practiceDateKey, 0) <= 0) {
                     mContext.startActivity(new Intent(mContext, PracticeActivity.class));
                     break;
                 }
                 // Keeps the popup from receiving a zero total.
                 if (totalQuestions <= 0) totalQuestions = 1;
-                PracticeAdDialog.show(mContext, km1_driveType_examPracticeDate, learnedCount, totalQuestions, new PracticeAdDialog.PracticeCallback() {
+                PracticeAdDialog.show(mContext, practiceDateKey, learnedCount, totalQuestions, new PracticeAdDialog.PracticeCallback() {
                     @Override
                     public void onAdShow() {
                     }
@@ -188,7 +188,7 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
                     public void onAdResult(boolean adShow) {
                         if (adShow) {
                             PrefKeys.reportEvent(mContext, "022-2.0.0-function8");
-                            PreferenceUtil.put(km1_driveType_examPracticeDate, System.currentTimeMillis());
+                            PreferenceUtil.put(practiceDateKey, System.currentTimeMillis());
                         }
                         mContext.startActivity(new Intent(mContext, PracticeActivity.class));
                     }
@@ -270,9 +270,9 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
         }
     }
 
-    public void setUpdateVisible(boolean b) {
+    public void setUpdateVisible(boolean visible) {
         if (iv_update != null) {
-            if (b) {
+            if (visible) {
                 iv_update.setVisibility(View.VISIBLE);
                 tv_update_done.setVisibility(View.GONE);
                 // The ad background is only ever set, never cleared, so it stays after the first
@@ -302,11 +302,11 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
             public void onComplete() {
                 if (tv_learn_tm_num != null)
                     tv_learn_tm_num.setText(" /" + totalQuestions + "题");
-                String km1_driveType_learn_pos = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_learn_pos";
+                String learnPosKey = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_learn_pos";
                 if (totalQuestions > 0) {
                     // learn_pos is a zero-based index. Integer division truncates: pos 99 with
                     // 1768 questions gives 100 * 100 / 1768 = 5.
-                    int progress = (PreferenceUtil.getInt(km1_driveType_learn_pos, 0) + 1) * 100 / totalQuestions;
+                    int progress = (PreferenceUtil.getInt(learnPosKey, 0) + 1) * 100 / totalQuestions;
                     pb_practice.setProgress(progress);
                 }
             }
@@ -332,35 +332,35 @@ public class ExamProgressTwoView extends BaseConstraintLayout {
         }
         this.kmType = kmType;
         //获取练习模式科目的进度
-        String km1_driveType_learn_pos = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_learn_pos";
+        String learnPosKey = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_learn_pos";
         // -1 marks a subject never started, shown as 0 with the "start" label.
-        if (PreferenceUtil.getInt(km1_driveType_learn_pos, -1) == -1) {
+        if (PreferenceUtil.getInt(learnPosKey, -1) == -1) {
             tv_learn_progress.setText("0");
             tv_learn.setText("开始练习");
             pb_practice.setProgress(0);
             updateHomeMedal();
         } else {
             tv_learn.setText("继续练习");
-            tv_learn_progress.setText(String.valueOf(PreferenceUtil.getInt(km1_driveType_learn_pos, 0) + 1));
+            tv_learn_progress.setText(String.valueOf(PreferenceUtil.getInt(learnPosKey, 0) + 1));
             //设置进度
             if (totalQuestions != 0) {
-                int progress = (PreferenceUtil.getInt(km1_driveType_learn_pos, 0) + 1) * 100 / totalQuestions;
+                int progress = (PreferenceUtil.getInt(learnPosKey, 0) + 1) * 100 / totalQuestions;
                 pb_practice.setProgress(progress);
             }
             updateHomeMedal();
         }
         // Count of questions reached: pos + 1, or 0 when nothing is stored.
-        learnedCount = PreferenceUtil.getInt(km1_driveType_learn_pos, -1) + 1;
+        learnedCount = PreferenceUtil.getInt(learnPosKey, -1) + 1;
         //获取考试进度
-        String km1_driveType_examCurrent = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_examCurrent";
-        String km1_driveType_examNum = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_examNum";
-        if (PreferenceUtil.getInt(km1_driveType_examCurrent, 0) > 0) {
+        String examCurrentKey = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_examCurrent";
+        String examNumKey = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_examNum";
+        if (PreferenceUtil.getInt(examCurrentKey, 0) > 0) {
             // Percentage truncated to one decimal: 7 of 30 gives 700 / 30 = 23.33, then 233, then
             // 23.3.
-            float perx = (float) (PreferenceUtil.getInt(km1_driveType_examCurrent, 0) * 100) / PreferenceUtil.getInt(km1_driveType_examNum, 0);
-            perx = (int) (perx * 10);
-            perx /= 10;
-            tv_exam_progress.setText(String.valueOf(perx));
+            float examPercent = (float) (PreferenceUtil.getInt(examCurrentKey, 0) * 100) / PreferenceUtil.getInt(examNumKey, 0);
+            examPercent = (int) (examPercent * 10);
+            examPercent /= 10;
+            tv_exam_progress.setText(String.valueOf(examPercent));
         } else {
             tv_exam_progress.setText("0.0");
         }

@@ -55,8 +55,8 @@ public class ExamProgressView extends BaseConstraintLayout {
     public TextView tv_exam;
 
     public String subjectCode = "km1"; // 科目编码
-    public int practiceCount;
     public int totalCount;
+    public int learnedCount;
 
     public ExamProgressView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -128,11 +128,11 @@ public class ExamProgressView extends BaseConstraintLayout {
                     mContext.startActivity(new Intent(mContext, PracticeActivity.class));
                 } else {
                     // A count of 0 or less is raised to 1 before it is passed to the dialog.
-                    if (practiceCount <= 0) {
-                        practiceCount = 1;
+                    if (totalCount <= 0) {
+                        totalCount = 1;
                     }
 
-                    PracticeAdDialog.show(mContext, key, totalCount, practiceCount, new PracticeAdDialog.PracticeCallback() {
+                    PracticeAdDialog.show(mContext, key, learnedCount, totalCount, new PracticeAdDialog.PracticeCallback() {
                         @Override
                         public void onAdResult(boolean isAdShowSuccess) {
                             if (isAdShowSuccess) {

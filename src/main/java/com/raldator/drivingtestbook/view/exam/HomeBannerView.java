@@ -95,22 +95,22 @@ public class HomeBannerView extends BaseConstraintLayout {
 
         ZxlxHelper.checkAccess(topicId, true, true, dayKey, mContext, new ZxlxHelper.ZxlxCallback() {
             @Override
-            public void onCheckResult(boolean isAdShowSuccess) {
-                // A failed ad still opens the page. After a shown ad, only onCheckDetail navigates,
-                // and only when isTaskTipShow is true.
-                if (!isAdShowSuccess) {
+            public void onCheckResult(boolean locked) {
+                // An open module opens at once. A locked one waits for onCheckDetail, which
+                // navigates only when the ad was watched.
+                if (!locked) {
                     jumpToSpecialPage(mContext, topicId);
                 }
             }
 
             @Override
-            public void onCheckDetail(boolean isTaskTipShow, boolean hasAttentionWx) {
-                if (isTaskTipShow) {
+            public void onCheckDetail(boolean rewarded, boolean closeOperate) {
+                if (rewarded) {
                     PrefKeys.logEvent(mContext, "036-2.0.0-function22", "type", ZxlxHelper.getTypeName(topicId));
-                    // The timestamp is saved under dayKey only when the task tip was shown.
+                    // The timestamp is saved under dayKey only when the ad was watched.
                     PreferenceUtil.put(dayKey, System.currentTimeMillis());
                     jumpToSpecialPage(mContext, topicId);
-                } else if (hasAttentionWx) {
+                } else if (closeOperate) {
                     ((BaseActivity) mContext).sendEvent(3, topicId);
                 }
             }

@@ -65,15 +65,15 @@ public class ZxlxView extends BaseConstraintLayout {
                 // The chosen id stays in typeId after the load starts, so the field always holds
                 // the last tapped type.
                 typeId = "20";
-                loadQuestions(typeId, "zxlxType");
+                openModule(typeId, "zxlxType");
                 break;
             case R.id.iv_wzt:
                 typeId = "18";
-                loadQuestions(typeId, "zxlxType");
+                openModule(typeId, "zxlxType");
                 break;
             case R.id.iv_tpt:
                 typeId = "19";
-                loadQuestions(typeId, "zxlxType");
+                openModule(typeId, "zxlxType");
                 break;
         }
     }
@@ -103,31 +103,31 @@ public class ZxlxView extends BaseConstraintLayout {
         }
     }
 
-    public final void loadQuestions(String questionType, String from) {
+    public final void openModule(String questionType, String from) {
         Log.e("weibo", "题型id= " + questionType);
-        // Cache key per drive type, subject and question type. For example, driveType "x", kmType
+        // Unlock key per drive type, subject and question type. For example, driveType "x", kmType
         // "km1" and type "20" give "x_km1_20". With no stored driveType the key is "_km1_20".
-        String loadKey = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_" + questionType;
+        String unlockKey = PreferenceUtil.getString("driveType", "") + "_" + kmType + "_" + questionType;
         PrefKeys.logEvent(mContext, "033-2.0.0-function19", from, ZxlxHelper.getTypeName(questionType));
-        // Navigation happens from onCheckResult when it reports no cache, and from onCheckDetail on
-        // success. A failure shows tips dialog 3 instead.
-        ZxlxHelper.checkAccess(questionType, true, false, loadKey, mContext, new ZxlxHelper.ZxlxCallback() {
+        // Navigation happens from onCheckResult when the module is not locked, and from
+        // onCheckDetail once the ad was watched. An ad closed early posts event 3 instead.
+        ZxlxHelper.checkAccess(questionType, true, false, unlockKey, mContext, new ZxlxHelper.ZxlxCallback() {
             @Override
-            public void onCheckResult(boolean isCache) {
-                if (!isCache) {
+            public void onCheckResult(boolean locked) {
+                if (!locked) {
                     navigate(mContext, questionType);
                 }
             }
 
             @Override
-            public void onCheckDetail(boolean isSuccess, boolean isFailure) {
-                if (isSuccess) {
+            public void onCheckDetail(boolean rewarded, boolean closeOperate) {
+                if (rewarded) {
                     PrefKeys.logEvent(mContext, "034-2.0.0-function20", from, ZxlxHelper.getTypeName(questionType));
-                    // Records when this key last loaded successfully. The same key is passed to
+                    // Records when this key was last unlocked. The same key is passed to the
                     // check above.
-                    PreferenceUtil.put(loadKey, System.currentTimeMillis());
+                    PreferenceUtil.put(unlockKey, System.currentTimeMillis());
                     navigate(mContext, questionType);
-                } else if (isFailure) {
+                } else if (closeOperate) {
                     ((BaseActivity) mContext).sendEvent(3, questionType);
                 }
             }
