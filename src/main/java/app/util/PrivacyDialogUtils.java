@@ -62,7 +62,7 @@ public class PrivacyDialogUtils {
             span.append(createLinkSpan(context, "《隐私政策》", 2));
             span.append("。请您仔细阅读并充分理解相关条款，方便您了解自己的权利。\n\n" +
                     "感谢您信任并使用！");
-            TextView textView = (TextView) dialog.getView(R.id.tvContent);
+            TextView textView = dialog.getView(R.id.tvContent);
             // Without LinkMovementMethod the spans get no taps. A transparent highlight hides the
             // pressed background.
             textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -31,8 +31,8 @@ public class AnswerActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // answerList is assigned only in onSuccess. setupCardView runs from onFinished, so it gets
-        // whatever onSuccess stored, or null if onSuccess never ran. The "xc"/"km4" set is fixed
+        // answerList is assigned only in onLoaded. setupCardView runs from onComplete, so it gets
+        // whatever onLoaded stored, or null if onLoaded never ran. The "xc"/"km4" set is fixed
         // here rather than read from preferences.
         QuestionLoader.load("xc", "km4", new QuestionLoader.QuestionLoadCallback() {
             @Override

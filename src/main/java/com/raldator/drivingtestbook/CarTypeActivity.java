@@ -174,7 +174,7 @@ public class CarTypeActivity extends BaseActivity {
         PreferenceUtil.put("isFirstUse", false);
         PreferenceUtil.put("driveType", type);
 
-        // In edit mode the earlier screens are notified with postEvent(1, null) instead of opening
+        // In edit mode the earlier screens are notified with sendEvent(1, null) instead of opening
         // a new MainActivity.
         if (isEdit) sendEvent(1, null);
         else startActivity(new Intent(this, MainActivity.class));

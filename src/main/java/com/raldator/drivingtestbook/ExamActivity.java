@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -328,14 +327,13 @@ public class ExamActivity extends BaseActivity {
      * Hides "up" on the first question and "down" on the last one.
      */
     public final void updateNavigation(int pos, int total) {
-        TextView upTv = tv_up;
-        if (upTv == null) {
+        if (tv_up == null) {
             return;
         }
         if (pos == 0) {
-            upTv.setVisibility(View.INVISIBLE);
+            tv_up.setVisibility(View.INVISIBLE);
         } else {
-            upTv.setVisibility(View.VISIBLE);
+            tv_up.setVisibility(View.VISIBLE);
         }
         if (pos >= total - 1) {
             tv_down.setVisibility(View.INVISIBLE);
@@ -345,14 +343,13 @@ public class ExamActivity extends BaseActivity {
     }
 
     public final void setWarnShow(boolean isShow) {
-        ViewGroup warnLayout = cl_warn;
-        if (warnLayout == null) {
+        if (cl_warn == null) {
             return;
         }
         if (isShow) {
-            warnLayout.setVisibility(View.VISIBLE);
+            cl_warn.setVisibility(View.VISIBLE);
         } else {
-            warnLayout.setVisibility(View.INVISIBLE);
+            cl_warn.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -134,7 +134,6 @@ public class ExamScoreActivity extends BaseActivity {
      * ic_exam_result_ect and opens item "16".
      */
     public final int getResultImageRes() {
-        int score = this.score;
         if (score <= 95) {
             if (score > 89) {
                 return R.mipmap.ic_exam_result_ect;
@@ -152,7 +151,6 @@ public class ExamScoreActivity extends BaseActivity {
      * band is never reached by a click.
      */
     public final int getSecondaryImageRes() {
-        int score = this.score;
         if (score <= 95) {
             if (score > 89) {
                 return R.mipmap.ic_exam_result_zyt;
@@ -275,7 +273,6 @@ public class ExamScoreActivity extends BaseActivity {
      * Item code for iv_push_jx by score band; the bands are listed at getResultImageRes.
      */
     public final String getScoreTypeCode() {
-        int score = this.score;
         if (score <= 95) {
             if (score > 89) {
                 return "16";
@@ -289,7 +286,6 @@ public class ExamScoreActivity extends BaseActivity {
     }
 
     public final String getAdScoreCode() {
-        int score = this.score;
         if (score <= 95) {
             if (score > 89) {
                 return "20";

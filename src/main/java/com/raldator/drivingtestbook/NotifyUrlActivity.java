@@ -100,7 +100,7 @@ public class NotifyUrlActivity extends BaseActivity {
                 //AgentWeb中，只有该参数可强制指定宿主是 Activity 还是 Fragment
                 // 选择 View 后，需要调用该方法 setAgentWebParent() 实现绑定
                 //选择 View ，意味着 webView 以上的所属类型为 View
-                .setAgentWebParent(ll_web, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator() // 使用默认进度条
                 .setWebChromeClient(mWebChromeClient)
                 .setMainFrameErrorView(R.layout.layout_web_error, -1)

@@ -194,8 +194,8 @@ public class PracticeActivity extends BaseActivity {
                         // Reported as "backNum" when the user leaves via the back button.
                         answeredCount++;
                         // The new-error counter only grows for a wrong answer that was not already
-                        // recorded as an error for this question. The check runs before saveResult
-                        // and record.
+                        // recorded as an error for this question. The check runs before
+                        // QuestionStats.record and AnswerRecorder.record.
                         if (!isCorrect && !QuestionStats.isErrorRecorded(question.getId(), PreferenceUtil.getString("driveType", "xc"), question.getKm())) {
                             PreferenceUtil.put(PrefKeys.getKey("newErrorKm"), PreferenceUtil.getInt(PrefKeys.getKey("newErrorKm"), 0) + 1);
                         }

@@ -29,7 +29,7 @@ public class WebActivity extends BFYBaseActivity {
         WebView webView = new WebView(this);
         webView.loadDataWithBaseURL(null, "<html><body><h3>" + title + "</h3></body></html>", "text/html", "utf-8", null);
         root.addView(titleView);
-        root.addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
     }
 }

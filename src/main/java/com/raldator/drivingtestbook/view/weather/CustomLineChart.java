@@ -188,8 +188,8 @@ public class CustomLineChart extends LinearLayout {
             public HourlyViewHolder(View view) {
                 super(view);
                 // 实例化视图
-                layout = (LinearLayout) view.findViewById(R.id.ll_layout);
-                dateText = (TextView) view.findViewById(R.id.tv_date);
+                layout = view.findViewById(R.id.ll_layout);
+                dateText = view.findViewById(R.id.tv_date);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getLayoutParams();
                 params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 // Two columns per hour, matching the 48-column chart width.

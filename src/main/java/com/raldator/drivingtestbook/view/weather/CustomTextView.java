@@ -27,8 +27,8 @@ public class CustomTextView extends LinearLayout {
         //将布局文件设置给LinearLayout
         //什么叫 将布局文件设置给LinearLayout ？ 就是就是把布局文件找到之后，实例化，然后就为我所用啦~
         view = LayoutInflater.from(context).inflate(R.layout.text_layout, this);
-        TextView tv_fengli = (TextView) view.findViewById(R.id.fengli);
-        LinearLayout addLayout = (LinearLayout) view.findViewById(R.id.ll_add_layout);
+        TextView tv_fengli = view.findViewById(R.id.fengli);
+        LinearLayout addLayout = view.findViewById(R.id.ll_add_layout);
         ViewGroup.LayoutParams layoutParams = addLayout.getLayoutParams();
         // Per-hour width times hours covered. For example, 134 px × 3 = 402 px.
         layoutParams.width = width * (group.count);
