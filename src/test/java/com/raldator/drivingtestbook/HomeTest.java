@@ -40,7 +40,7 @@ import java.util.Date;
 
 import app.shared.core.util.event.EventMessage;
 
-/** J3 home, J8 settings, J9 the web page of a banner, J11 the daily bank update. */
+/** Home, settings, the web page of a banner, the daily bank update. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J1 launch and J2 the car type, as the launcher starts the app. */
+/** Launch and the car type, as the launcher starts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import app.drivingtest.core.question.QuestionStats;
 import app.shared.core.util.event.EventMessage;
 
-/** J4 sequential practice, J7 the mock exam, and the exam's rules. */
+/** Sequential practice, the mock exam, and the exam's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeExamTest {
 

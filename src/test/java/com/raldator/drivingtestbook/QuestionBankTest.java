@@ -39,7 +39,7 @@ import app.drivingtest.core.question.AnswerRecorder;
 import app.drivingtest.core.question.QuestionLoader;
 import app.drivingtest.core.question.QuestionStats;
 
-/** J5 topic practice, J6 the wrong-answer book, J12 the answer-card screen, and the bank's rules. */
+/** Topic practice, the wrong-answer book, the answer-card screen, and the bank's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: the splash ad screen the app shows when it comes back to the foreground. */
+/** The splash ad screen the app shows when it comes back to the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
 

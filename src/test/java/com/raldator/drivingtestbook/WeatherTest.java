@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.WeatherUtils;
 import io.realm.Realm;
 
-/** J10: the weather tab, and the bands it shows. */
+/** The weather tab, and the bands it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
