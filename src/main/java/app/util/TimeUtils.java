@@ -7,10 +7,10 @@ import java.util.Date;
 public class TimeUtils {
     public static DateFormat hourFormat = new SimpleDateFormat("HH");
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日");
-    private static SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-    private static SimpleDateFormat dateFormat3 = new SimpleDateFormat("MM.dd");
+    private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+    private static SimpleDateFormat monthDotDayFormat = new SimpleDateFormat("MM.dd");
     public static SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH-mm");
-    private static SimpleDateFormat hourMinuteFormat2 = new SimpleDateFormat("HH:mm");
+    private static SimpleDateFormat hourColonMinuteFormat = new SimpleDateFormat("HH:mm");
 
     /**
      * Hour of day in the default time zone, 0 to 23, because "HH" is the 24-hour field.

@@ -11,15 +11,15 @@ public class WeatherUtils {
 	 * bounds are inclusive: 49 is green, 50 yellow, 250 and above crimson.
 	 */
 	public static int getAirQualityIcon(String level) {
-		int level1 = 0;
+		int aqi = 0;
 		if (!TextUtils.isEmpty(level)) {
-			level1 = Integer.parseInt(level);
+			aqi = Integer.parseInt(level);
 		}
-		if (level1 < 50) return R.mipmap.air_green;
-		else if (level1 < 100) return R.mipmap.air_yellow;
-		else if (level1 < 150) return R.mipmap.air_orange;
-		else if (level1 < 200) return R.mipmap.air_red;
-		else if (level1 < 250) return R.mipmap.air_purple;
+		if (aqi < 50) return R.mipmap.air_green;
+		else if (aqi < 100) return R.mipmap.air_yellow;
+		else if (aqi < 150) return R.mipmap.air_orange;
+		else if (aqi < 200) return R.mipmap.air_red;
+		else if (aqi < 250) return R.mipmap.air_purple;
 		else return R.mipmap.air_crimson;
 	}
 

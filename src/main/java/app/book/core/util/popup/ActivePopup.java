@@ -12,8 +12,8 @@ public class ActivePopup {
         /** show = the popup is on screen; false = it was not shown. */
         void onShown(boolean show);
 
-        /** show = the offer was taken (the module is unlocked); false = it was turned down. */
-        void onConfirm(boolean show);
+        /** accepted = the offer was taken (the module is unlocked); false = it was turned down. */
+        void onConfirm(boolean accepted);
     }
 
     /** Offers module id; key (PrefKeys.getKey(id)) is where the caller stores the unlock time. */

@@ -17,30 +17,30 @@ public class UnlockPopup {
 
     public interface Callback {
         /** success = the ad was watched: the module is to be unlocked and opened. */
-        void onUnlock(boolean success, String name);
+        void onUnlock(boolean success, String mkId);
 
         /** success = the popup is shown. */
-        void onShown(boolean success, String name);
+        void onShown(boolean success, String mkId);
     }
 
-    /** name is the module id (ZxlxHelper's ids, "mnks" for the exam). */
-    public static void show(Activity activity, String name, Callback callback) {
-        String title = ZxlxHelper.getTypeName(name);
-        boolean show = PrefKeys.isAdOpen() && !title.isEmpty() && !PrefKeys.isUnlocked(PrefKeys.getKey(name))
+    /** mkId is the module id (ZxlxHelper's ids, "mnks" for the exam). */
+    public static void show(Activity activity, String mkId, Callback callback) {
+        String title = ZxlxHelper.getTypeName(mkId);
+        boolean show = PrefKeys.isAdOpen() && !title.isEmpty() && !PrefKeys.isUnlocked(PrefKeys.getKey(mkId))
                 && !activity.isFinishing();
-        callback.onShown(show, name);
+        callback.onShown(show, mkId);
         if (!show) {
             return;
         }
         LoadingDialog.showConfirm(activity, activity.getString(R.string.unlock_tip, title), new RewardCallback() {
             @Override
             public void onReward() {
-                callback.onUnlock(true, name);
+                callback.onUnlock(true, mkId);
             }
 
             @Override
             public void onCancel() {
-                callback.onUnlock(false, name);
+                callback.onUnlock(false, mkId);
             }
         });
     }

@@ -17,7 +17,7 @@ public class PracticeDialogs {
         void onShow();
 
         /** 1 = the mock exam, 2 = back, 3 = practise again. */
-        void onAction(int addShowType);
+        void onAction(int action);
     }
 
     public interface MedalListener {
