@@ -66,10 +66,10 @@ final class TestUi {
         return next(splash, MainActivity.class);
     }
 
-    /** The text of the latest toast; AndroidUtilCode's ToastUtils shows it in a view of its own. */
+    /** The text of the latest toast, which AndroidUtilCode's ToastUtils shows in a view of its own. */
     static String toastText() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        return message.getText().toString();
     }
 
     /** The first view under root showing text, or null. */
