@@ -22,7 +22,7 @@ public class AnyLayer {
     private boolean cancelOnBack = true;
     private int backgroundColor = Color.TRANSPARENT;
     private LayerManager.OnVisibleChangeListener visibleListener;
-    private LayerManager.IDataBinder bindListener;
+    private LayerManager.IDataBinder dataBinder;
     private final Map<Integer, LayerManager.OnLayerClickListener> clickListeners = new LinkedHashMap<>();
     private final Map<Integer, Boolean> closeOnClick = new LinkedHashMap<>();
     private Dialog dialog;
@@ -62,7 +62,7 @@ public class AnyLayer {
     }
 
     public AnyLayer bindData(LayerManager.IDataBinder listener) {
-        bindListener = listener;
+        dataBinder = listener;
         return this;
     }
 
@@ -107,7 +107,7 @@ public class AnyLayer {
                 if (listener != null) listener.onClick(this, v);
             });
         }
-        if (bindListener != null) bindListener.bind(this);
+        if (dataBinder != null) dataBinder.bind(this);
         dialog.setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setCancelable(cancelOnBack);
         if (visibleListener != null) {
